@@ -1,0 +1,99 @@
+package com.eltadex.hospital.utils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JsonUtilsObj {
+    /**
+     * A HashMap, so adding the same key again replaces the earlier value, and output order is
+     * unspecified.
+     */
+    Map<String, Object> map = new HashMap<>();
+
+    public JsonUtilsObj add(String key, Object obj) {
+        map.put(key, obj);
+        return this;
+    }
+
+    public JsonUtilsObj addIf(String key, Object obj, boolean isTrue) {
+        if (isTrue) {
+           map.put(key, obj);
+        }
+        return this;
+    }
+
+    public JSONObject build() {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            for (String key : map.keySet()) {
+                // A JSONException ends the loop; keys put before it stay in the returned object.
+                jsonObject.put(key, map.get(key));
+            }
+        } catch (JSONException e) {
+        }
+        return jsonObject;
+    }
+    public String buildS() {
+
+        return JsonUtils.Bean2Str(map);
+    }
+
+    public Map<String, Object> getMap() {
+        return map;
+    }
+
+    public String getUrl(String url) {
+        if (url==null) {//防止空指针
+            url="";
+        }
+        // Ensures a "?" before the query, e.g. "p" with {id:3} gives "p?id=3".
+        if (!url.contains("?")) {
+            url = url+"?";
+        }
+
+        Map<String, String> mapS = new HashMap<String, String>();
+        for (String key : map.keySet()) {
+            mapS.put(key, map.get(key)+"");
+        }
+        String allurl = url + getParams(mapS);
+        return allurl;
+    }
+
+
+    public static String getParams(Map<String, String> paramsMap) {
+        String params = "";
+        for (String key : paramsMap.keySet()) {
+            String value = paramsMap.get(key);
+            // Keys and values are inserted as-is, without URL encoding.
+            params = params + key + "=" + value + "&";
+        }
+        return ZzTool.removeLast(params);
+    }
+
+    //-----------URL 操作---------------
+
+    /**
+     * 获取url中参数的值
+     */
+    public static String getUrlParamValue(String url, String key) {
+        String value = "";
+        // Without "?", indexOf gives -1 and the whole url is split as the query.
+        String temp = url.substring(url.indexOf("?") + 1);
+        String[] temps = temp.split("&");
+
+        for (String item : temps) {
+
+            // Returns the first item containing key; "" if none does.
+            if (item.contains(key)) {
+
+                value = item.replace(key + "=", "");
+                break;
+            }
+        }
+        return value;
+    }
+    //-----------URL 操作---------------
+}
