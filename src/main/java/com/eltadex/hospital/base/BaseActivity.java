@@ -245,7 +245,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * 注册广播
      */
-    public void myRegisterReceiver(String filter, BroadcastUtils.B listener) {
+    public void myRegisterReceiver(String filter, BroadcastUtils.OnReceiveListener listener) {
         myRegisterReceiver(filter, false, listener);
     }
 
@@ -254,7 +254,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * fires once. Removing it from broadcastReceivers keeps onDestroy from unregistering it a
      * second time, which Android rejects with IllegalArgumentException.
      */
-    public void myRegisterReceiver(String filter, final boolean is销毁, final BroadcastUtils.B listener) {
+    public void myRegisterReceiver(String filter, final boolean is销毁, final BroadcastUtils.OnReceiveListener listener) {
         BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 基类Adapter2
  */
-public abstract class MyBaseRvAdapter<T> extends RecyclerView.Adapter<MyBaseRvAdapter.MyBaseVHolder> {
+public abstract class MyBaseRvAdapter<T> extends RecyclerView.Adapter<MyBaseRvAdapter<T>.MyBaseVHolder> {
     protected Context ctx;
     /**
      * Maps view type to layout resource. Keys are handed out in order by addItemType, so the first

@@ -109,6 +109,7 @@ public class MyNetClient {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(mInterceptor)
+                .addInterceptor(loggingInterceptor)
                 .cache(cache)
                 .build();
     }

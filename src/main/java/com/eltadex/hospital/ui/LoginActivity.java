@@ -10,7 +10,6 @@ import com.eltadex.hospital.R;
 import com.eltadex.hospital.base.BaseActivity;
 import com.eltadex.hospital.net.MyCallBack;
 import com.eltadex.hospital.net.MyNetClient;
-import com.eltadex.hospital.ui.webview.ToPhonePage;
 import com.eltadex.hospital.utils.ActManager;
 import com.eltadex.hospital.utils.ActTo;
 import com.eltadex.hospital.utils.AliyunLogUtils;
@@ -26,7 +25,7 @@ public class LoginActivity extends BaseActivity {
         // Opening the login screen always clears the stored user first.
         SpUtils.clearUser();
         // Closes this screen when a TYPE3 broadcast arrives.
-        myRegisterReceiver(BroadcastUtils.TYPE3, new BroadcastUtils.B() {
+        myRegisterReceiver(BroadcastUtils.TYPE3, new BroadcastUtils.OnReceiveListener() {
             @Override
             public void onReceive(Intent intent) {
                 ActTo.finish(ctx);
@@ -46,7 +45,7 @@ public class LoginActivity extends BaseActivity {
     }
     public void onClickMima(View view) {
 
-        ActManager.ShowPagerFromAct(ctx, ToPhonePage.class,"","");
+        ActTo.go(ctx, ToPhoneActivity.class);
     }
     /**
      * The empty check comes first so a blank field gets its own message. Only a number that passes

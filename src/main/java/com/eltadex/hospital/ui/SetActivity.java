@@ -1,5 +1,6 @@
 package com.eltadex.hospital.ui;
 
+import android.support.v4.app.NotificationManagerCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.eltadex.hospital.utils.AppUtils;
 import com.eltadex.hospital.utils.DialogHelp;
 import com.eltadex.hospital.utils.KLog;
 import com.eltadex.hospital.utils.SpUtils;
+import com.eltadex.hospital.utils.YMUtils;
 
 public class SetActivity extends BaseActivity {
     TextView tvCacheSize;
@@ -48,8 +50,18 @@ public class SetActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.set_ll_push://消息推送
                 if (!SpUtils.getStrBean().isMessagePushSettings()) {
+                    // 系统通知关闭时只弹提示框
+                    if (!NotificationManagerCompat.from(ctx).areNotificationsEnabled()) {
+                        DialogHelp.Qx推送(ctx);
+                        return;
+                    }
+                    SpUtils.saveStr(bean -> bean.setMessagePushSettings(true));
+                    YMUtils.get().openPush();
                 } else {
+                    SpUtils.saveStr(bean -> bean.setMessagePushSettings(false));
+                    YMUtils.get().closePush();
                 }
+                initData();
                 break;
             case R.id.set_ll_userAgreement://用户协议
 
@@ -70,7 +82,7 @@ public class SetActivity extends BaseActivity {
                 DialogHelp.getMessageDialog(ctx, "您确定退出登录吗", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-
+                        doOut();
                     }
                 });
                 break;
@@ -95,7 +107,10 @@ public class SetActivity extends BaseActivity {
     }
 
     private void doOut() {
-
+        SpUtils.clearUser();
+        SpUtils.clearStr("学员身份管理控制");
+        ActTo.go(ctx, LoginActivity.class);
+        ActTo.finish(ctx);
     }
 
     @Override

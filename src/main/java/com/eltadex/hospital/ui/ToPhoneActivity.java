@@ -16,9 +16,12 @@ import com.eltadex.hospital.base.BaseActivity;
 import com.eltadex.hospital.base.MyOnClick;
 import com.eltadex.hospital.bean.SpStringBean;
 import com.eltadex.hospital.bean.UserInfoBean;
+import com.eltadex.hospital.net.MyCallBack;
+import com.eltadex.hospital.net.MyNetClient;
 import com.eltadex.hospital.utils.ActTo;
 import com.eltadex.hospital.utils.BroadcastUtils;
 import com.eltadex.hospital.utils.CheckUtils;
+import com.eltadex.hospital.utils.JsonUtils;
 import com.eltadex.hospital.utils.KeyBoardUtils;
 import com.eltadex.hospital.utils.SpUtils;
 import com.eltadex.hospital.utils.ZzTool;
@@ -51,7 +54,7 @@ public class ToPhoneActivity extends BaseActivity {
         etPassword.setTypeface(typeface);
 
 
-        myRegisterReceiver(BroadcastUtils.TYPE3, new BroadcastUtils.B() {
+        myRegisterReceiver(BroadcastUtils.TYPE3, new BroadcastUtils.OnReceiveListener() {
             @Override
             public void onReceive(Intent intent) {
                 ActTo.finish(ctx);
@@ -122,13 +125,23 @@ public class ToPhoneActivity extends BaseActivity {
         postdata.addProperty("phone", phone);
         postdata.addProperty("password", password);
 
-        UserInfoBean userInfoBean = new UserInfoBean();
-        userInfoBean.setLogin(true);
-        userInfoBean.setPhone(phone);
-        userInfoBean.setPassword(password);
-        SpUtils.saveUserInfo(userInfoBean);
+        MyNetClient.get().loginPhonee(password, phone, new MyCallBack(ctx) {
+            @Override
+            public void onReceiveData(String result) {
+                UserInfoBean userInfoBean = JsonUtils.bean(result, UserInfoBean.class);
+                userInfoBean.setLogin(true);
+                userInfoBean.setPhone(phone);
+                userInfoBean.setPassword(password);
+                SpUtils.saveUserInfo(userInfoBean);
 
-        ActTo.go(ctx, MainActivity.class);
-        ActTo.finish(ctx);
+                ActTo.go(ctx, MainActivity.class);
+                BroadcastUtils.send(ctx, BroadcastUtils.TYPE3);
+                ActTo.finish(ctx);
+            }
+
+            @Override
+            public void onReceiveError(String error, int errCode) {
+            }
+        });
     }
 }

@@ -78,7 +78,7 @@ public class VerificationCodeActivity extends BaseActivity {
         // opens, as the toast above says.
         sendCodeView();
 
-        BroadcastUtils.register(ctx, BroadcastUtils.TYPE3, new BroadcastUtils.B() {
+        BroadcastUtils.register(ctx, BroadcastUtils.TYPE3, new BroadcastUtils.OnReceiveListener() {
             @Override
             public void onReceive(Intent intent) {
                 ActTo.finish(VerificationCodeActivity.this.ctx);

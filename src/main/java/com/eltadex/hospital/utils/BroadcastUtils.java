@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.support.v4.content.LocalBroadcastManager;
 
 import com.eltadex.hospital.app.MyApp;
 
@@ -58,7 +57,7 @@ public class BroadcastUtils {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (is销毁){
-                    LocalBroadcastManager.getInstance(ctx).unregisterReceiver(this);
+                    ctx.unregisterReceiver(this);
                     addRemovedReceiver(ctx,this,false);
                 }
                 mll.onReceive(intent);
@@ -68,7 +67,7 @@ public class BroadcastUtils {
         // it.
         addRemovedReceiver(ctx,o,true);
         // 注册广播
-        LocalBroadcastManager.getInstance(ctx).registerReceiver(o, intentFilter);
+        ctx.registerReceiver(o, intentFilter);
     }
 
 
@@ -107,7 +106,7 @@ public class BroadcastUtils {
         List<BroadcastReceiver> receivers = broadcastMap.get(hashCode);
         if (receivers != null) {
             for (int i = 0; i < receivers.size(); i++) {
-                LocalBroadcastManager.getInstance(ctx).unregisterReceiver(receivers.get(i));
+                ctx.unregisterReceiver(receivers.get(i));
             }
         }
         broadcastMap.remove(hashCode);

@@ -12,7 +12,7 @@ import com.eltadex.hospital.utils.JsonUtils;
 import com.eltadex.hospital.utils.NetUtils;
 import com.eltadex.hospital.utils.UIUtils;
 import com.eltadex.hospital.utils.ZzTool;
-import com.eltadex.hsjh.R;
+import com.eltadex.hospital.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;

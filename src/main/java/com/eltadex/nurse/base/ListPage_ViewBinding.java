@@ -6,7 +6,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.eltadex.hsjh.R;
+import com.eltadex.hospital.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class ListPage_ViewBinding implements Unbinder {

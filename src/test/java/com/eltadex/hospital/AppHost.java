@@ -1,0 +1,152 @@
+package com.eltadex.hospital;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.ApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app's host: runs it as a device would, under Robolectric, with the stand-in API server.
+ * It creates the Application from the manifest, opens the launcher activity, lets time pass on
+ * the main looper and opens each activity the app starts, printing every screen it reaches
+ * (class and visible texts) and, with -Dpng=DIR, saving it as a PNG.
+ * A user's actions are given in -Dsteps, separated by ';':
+ * click:ID  text:ID=VALUE  swipe:ID=PAGE  sms:PHONE (types the code the server logged for PHONE)  back  wait:SECONDS
+ * Run: mvn -q test -Dtest=AppHost [-Dsteps=...] [-Dpng=target/screens]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppHost {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private String lastScreen = "";
+    private int shots;
+
+    @Test
+    public void run() throws Exception {
+        ApiServer.start(18089);
+        open(new Intent(RuntimeEnvironment.getApplication(), com.eltadex.hospital.ui.SplashActivity.class));
+        settle(3);
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            if (step.trim().isEmpty()) continue;
+            System.out.println("> " + step.trim());
+            act(step.trim());
+            settle(2);
+        }
+    }
+
+    private void act(String step) throws Exception {
+        Activity a = top();
+        String[] kv = step.split(":", 2);
+        String arg = kv.length > 1 ? kv[1] : "";
+        switch (kv[0]) {
+            case "click": view(a, arg).performClick(); break;
+            case "text": ((EditText) view(a, arg.split("=")[0])).setText(arg.split("=", 2)[1]); break;
+            case "swipe": ((ViewPager) view(a, arg.split("=")[0])).setCurrentItem(Integer.parseInt(arg.split("=")[1])); break;
+            case "sms": type(a.getWindow().getDecorView(), ApiServer.get().lastCode(arg)); break;
+            case "back": a.onBackPressed(); break;
+            case "wait": settle(Integer.parseInt(arg)); break;
+            default: throw new IllegalArgumentException(step);
+        }
+    }
+
+    /** Types the code one character a box into the focused screen's empty EditTexts. */
+    private static void type(View v, String code) {
+        List<EditText> boxes = new ArrayList<>();
+        collect(v, boxes);
+        for (int i = 0; i < code.length() && i < boxes.size(); i++) boxes.get(i).setText(code.substring(i, i + 1));
+    }
+
+    private static void collect(View v, List<EditText> out) {
+        if (v instanceof EditText && v.isShown()) out.add((EditText) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static View view(Activity a, String idName) {
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        View v = a.getWindow().getDecorView().findViewById(id);
+        if (v == null) throw new IllegalStateException("no view " + idName + " on " + a.getClass().getSimpleName());
+        return v;
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) throws Exception {
+        if (!stack.isEmpty() && !top().isFinishing()) stack.get(stack.size() - 1).pause().stop();
+        Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        stack.add(Robolectric.buildActivity(c, intent).setup());
+    }
+
+    /** Lets the given seconds of app time pass (real time too, for the server's answers), opening started activities. */
+    private void settle(int seconds) throws Exception {
+        for (int i = 0; i < seconds * 10; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) open(next);
+            while (!stack.isEmpty() && top().isFinishing()) {
+                stack.remove(stack.size() - 1).pause().stop().destroy();
+                if (!stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+            }
+            if (!stack.isEmpty()) show();
+        }
+    }
+
+    private void show() throws Exception {
+        Activity a = top();
+        View root = a.getWindow().getDecorView();
+        StringBuilder texts = new StringBuilder();
+        texts(root, texts);
+        String screen = a.getClass().getSimpleName() + ": " + texts;
+        if (screen.equals(lastScreen)) return;
+        lastScreen = screen;
+        System.out.println("[screen] " + screen);
+        String dir = System.getProperty("png");
+        if (dir != null && root.getWidth() > 0) {
+            Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(b));
+            new File(dir).mkdirs();
+            File f = new File(dir, String.format("%02d-%s.png", ++shots, a.getClass().getSimpleName()));
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+    }
+
+    private static void texts(View v, StringBuilder out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t.length() == 0 && v instanceof EditText && ((EditText) v).getHint() != null) t = "[" + ((EditText) v).getHint() + "]";
+            if (t.length() > 0) out.append(" | ").append(t);
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+    }
+}
