@@ -47,7 +47,7 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
-        ApiServer.start(18089);
+        ApiServer.start(AppTestBase.port());
         open(new Intent(RuntimeEnvironment.getApplication(), com.eltadex.hospital.ui.SplashActivity.class));
         settle(3);
         String steps = System.getProperty("steps", "");
