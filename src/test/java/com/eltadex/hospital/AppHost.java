@@ -1,6 +1,7 @@
 package com.eltadex.hospital;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the main looper and opens each activity the app starts, printing every screen it reaches
  * (class and visible texts) and, with -Dpng=DIR, saving it as a PNG.
  * A user's actions are given in -Dsteps, separated by ';':
- * click:ID  text:ID=VALUE  swipe:ID=PAGE  sms:PHONE (types the code the server logged for PHONE)  back  wait:SECONDS
+ * click:ID (in the open dialog first)  text:ID=VALUE  swipe:ID=PAGE  sms:PHONE (types the code the server logged for PHONE)  back  wait:SECONDS
  * Run: mvn -q test -Dtest=AppHost [-Dsteps=...] [-Dpng=target/screens]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +90,9 @@ public class AppHost {
 
     private static View view(Activity a, String idName) {
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        View v = a.getWindow().getDecorView().findViewById(id);
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = d != null && d.isShowing() ? d.getWindow().getDecorView().findViewById(id) : null;
+        if (v == null) v = a.getWindow().getDecorView().findViewById(id);
         if (v == null) throw new IllegalStateException("no view " + idName + " on " + a.getClass().getSimpleName());
         return v;
     }
@@ -124,6 +128,8 @@ public class AppHost {
         View root = a.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
         texts(root, texts);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) texts(d.getWindow().getDecorView(), texts.append(" | [dialog]"));
         String screen = a.getClass().getSimpleName() + ": " + texts;
         if (screen.equals(lastScreen)) return;
         lastScreen = screen;

@@ -8,6 +8,7 @@ import android.view.View;
 import com.eltadex.hospital.bean.UserInfoBean;
 import com.eltadex.hospital.utils.SpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,12 @@ public abstract class AppTestBase {
     public void startServer() {
         server = ApiServer.start(port());
         server.reset();
+    }
+
+    /** Runs what the test's last clicks posted (ButterKnife re-enables its shared click guard by a post). */
+    @After
+    public void finishPosts() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static int port() {

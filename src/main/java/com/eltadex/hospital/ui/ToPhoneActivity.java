@@ -135,7 +135,6 @@ public class ToPhoneActivity extends BaseActivity {
                 SpUtils.saveUserInfo(userInfoBean);
 
                 ActTo.go(ctx, MainActivity.class);
-                BroadcastUtils.send(ctx, BroadcastUtils.TYPE3);
                 ActTo.finish(ctx);
             }
 

@@ -1,0 +1,152 @@
+package com.eltadex.hospital.ui.webview;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.eltadex.hospital.AppTestBase;
+import com.eltadex.hospital.R;
+import com.eltadex.hospital.app.URLConstant;
+import com.eltadex.hospital.base.MyEmptyActivity;
+import com.eltadex.hospital.ui.SplashActivity;
+import com.eltadex.hospital.ui.page.PushSetPage;
+import com.eltadex.hospital.utils.ActManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The web view (JsActivity) and the calls its page makes on the JS bridge the app registers. */
+public class WebViewTest extends AppTestBase {
+
+    static ShadowWebView web(JsActivity a) {
+        return shadowOf((WebView) view(a, R.id.JSBridgeWebView));
+    }
+
+    /** The object the app registered for the page, called as the page's script calls it. */
+    static AndroidAPI page(JsActivity a) {
+        return (AndroidAPI) web(a).getJavascriptInterface("AndroidAPI");
+    }
+
+    private static boolean logged(String text) {
+        return ShadowLog.getLogsForTag("ZXZ").stream().anyMatch(l -> l.msg.contains(text));
+    }
+
+    @Test
+    public void webServiceLoadsShowsProgressAndTitleGoesBackAndCloses() {
+        ActManager.goWebViewService(RuntimeEnvironment.getApplication());
+        ActivityController<JsActivity> c = Robolectric.buildActivity(JsActivity.class, nextStarted()).create();
+        JsActivity a = c.get();
+        WebView webView = view(a, R.id.JSBridgeWebView);
+        assertEquals(URLConstant.Base_h5, web(a).getLastLoadedUrl());
+        c.start().resume().visible();
+        idle(10);
+        assertTrue(web(a).getLastLoadedUrl().contains("\"eventName\":\"clientStart\""));
+
+        WebChromeClient chrome = web(a).getWebChromeClient();
+        ProgressBar pro = view(a, R.id.js_pro);
+        chrome.onProgressChanged(webView, 40);
+        assertEquals(40, pro.getProgress());
+        assertEquals(View.VISIBLE, pro.getVisibility());
+        chrome.onProgressChanged(webView, 100);
+        assertEquals(View.GONE, pro.getVisibility());
+        chrome.onReceivedTitle(webView, "课程详情");
+        assertEquals("课程详情", ((TextView) view(a, R.id.js_statusbar_tv_title)).getText().toString());
+
+        // a page below the home pages shows back and close; back goes back in the page's history
+        assertFalse(web(a).getWebViewClient().shouldOverrideUrlLoading(webView, URLConstant.Base_h5 + "course.html?id=1"));
+        assertEquals(View.VISIBLE, view(a, R.id.im_guanbi).getVisibility());
+        web(a).setCanGoBack(true);
+        view(a, R.id.js_statusbar_img_left).performClick();
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle(10);
+        assertEquals(2, web(a).getGoBackInvocations());
+        assertFalse(a.isFinishing());
+
+        // close opens the web service's home again in place of this screen
+        view(a, R.id.im_guanbi).performClick();
+        Intent home = nextStarted();
+        assertEquals(JsActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(a.isFinishing());
+        JsActivity again = open(JsActivity.class, home).get();
+        // with no history left the back key closes the screen
+        again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle(10);
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void pageCallsReachTheApp() throws Exception {
+        JsActivity a = open(JsActivity.class);
+        AndroidAPI page = page(a);
+        page.Log("page ready");
+        assertTrue(logged("page ready"));
+
+        page.ProcessJSAPIRequest("NFHybridAPIService.openWX", "{\"pasteboard\":\"nurse_wx01\"}");
+        ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("nurse_wx01", cm.getPrimaryClip().getItemAt(0).getText().toString());
+
+        for (String clear : new String[]{"clearCache", "clearWebCache"}) {
+            File cached = new File(a.getCacheDir(), "page.tmp");
+            new FileOutputStream(cached).close();
+            page.ProcessJSAPIRequest("NFHybridAPIService." + clear, "{}");
+            assertFalse(clear, cached.exists());
+        }
+
+        page.ProcessJSAPIRequest("NFHybridAPIService.gotoNative", "{\"page_url\":\"nurse://notificationSetting\"}");
+        MyEmptyActivity settings = open(MyEmptyActivity.class, nextStarted()).get();
+        assertTrue(settings.pager instanceof PushSetPage);
+
+        // the page's event queue: its messages' data go to the page callback, back and close hide
+        web(a).getWebViewClient().shouldOverrideUrlLoading((WebView) view(a, R.id.JSBridgeWebView), URLConstant.Base_h5 + "course.html");
+        assertEquals(View.VISIBLE, view(a, R.id.im_guanbi).getVisibility());
+        page.ProcessJSEventQueue("[{\"callbackId\":\"cb_1\",\"data\":\"{\\\"title\\\":\\\"学习\\\"}\"},{\"responseId\":\"android_cb_1\",\"responseData\":\"ok\"}]");
+        idle(10);
+        assertTrue(logged("界面初始化,data.toString()=={\"title\":\"学习\"}"));
+        assertEquals(View.GONE, view(a, R.id.im_guanbi).getVisibility());
+
+        page.send("clientStart", "x");
+        idle(10);
+        String js = web(a).getLastLoadedUrl();
+        assertTrue(js, js.startsWith("javascript: JSBridge._handleMessageFromNative('{"));
+        assertTrue(js, js.contains("\"eventName\":\"clientStart\"") && js.contains("\"data\":\"x\""));
+
+        page.ProcessJSAPIRequest("NFHybridAPIService.loginInvalid", "{}");
+        assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void gobackStepsBackLoadsAnAddressOrCloses() {
+        JsActivity a = open(JsActivity.class);
+        web(a).setCanGoBack(true);
+        page(a).ProcessJSAPIRequest("NFHybridAPIService.goback", "{\"goback_add\":\"gradual\"}");
+        idle(10);
+        assertEquals(1, web(a).getGoBackInvocations());
+        String index = URLConstant.Base_h5 + "index.html";
+        page(a).ProcessJSAPIRequest("NFHybridAPIService.goback", "{\"goback_add\":\"" + index + "\"}");
+        idle(10);
+        assertEquals(index, web(a).getLastLoadedUrl());
+        assertFalse(a.isFinishing());
+        page(a).ProcessJSAPIRequest("NFHybridAPIService.goback", "{}");
+        idle(10);
+        assertTrue(a.isFinishing());
+    }
+}
