@@ -68,7 +68,7 @@ public class AppHost {
         switch (kv[0]) {
             case "click": view(a, arg).performClick(); break;
             case "text": ((EditText) view(a, arg.split("=")[0])).setText(arg.split("=", 2)[1]); break;
-            case "swipe": ((ViewPager) view(a, arg.split("=")[0])).setCurrentItem(Integer.parseInt(arg.split("=")[1])); break;
+            case "swipe": ((ViewPager) view(a, arg.split("=")[0])).setCurrentItem(Integer.parseInt(arg.split("=")[1]), false); break;
             case "sms": type(a.getWindow().getDecorView(), ApiServer.get().lastCode(arg)); break;
             case "back": a.onBackPressed(); break;
             case "wait": settle(Integer.parseInt(arg)); break;
@@ -153,6 +153,10 @@ public class AppHost {
             if (t.length() == 0 && v instanceof EditText && ((EditText) v).getHint() != null) t = "[" + ((EditText) v).getHint() + "]";
             if (t.length() > 0) out.append(" | ").append(t);
         }
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View child = ((ViewGroup) v).getChildAt(i);
+            // a pager shows only the page scrolled into view
+            if (!(v instanceof ViewPager) || child.getLeft() == v.getScrollX()) texts(child, out);
+        }
     }
 }

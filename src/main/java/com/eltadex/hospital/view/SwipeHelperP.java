@@ -28,10 +28,12 @@ public class SwipeHelperP {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (openView != null) {
+                // 展开的行已移出列表（如被删除）时不再拦这次点击
+                if (openView != null && openView.isAttachedToWindow()) {
                     close();
                     return;
                 }
+                openView = null;
                 listener.onClick(v);
             }
         });

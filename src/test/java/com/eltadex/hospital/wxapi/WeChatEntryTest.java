@@ -11,8 +11,8 @@ import com.eltadex.hospital.app.MyApp;
 import com.eltadex.hospital.app.URLConstant;
 import com.eltadex.hospital.bean.BeanpayResult;
 import com.eltadex.hospital.ui.LoginActivity;
-import com.eltadex.hospital.ui.webview.AndroidAPI;
 import com.eltadex.hospital.ui.webview.JsActivity;
+import com.eltadex.hospital.ui.webview.WebViewTest;
 import com.eltadex.hospital.utils.WXLoginUtils;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -60,13 +60,8 @@ public class WeChatEntryTest extends AppTestBase {
         return shadowOf((WebView) a.findViewById(R.id.JSBridgeWebView)).getLastLoadedUrl();
     }
 
-    private static void buyCourse(JsActivity a, String order) {
-        AndroidAPI page = (AndroidAPI) shadowOf((WebView) a.findViewById(R.id.JSBridgeWebView)).getJavascriptInterface("AndroidAPI");
-        page.ProcessJSAPIRequest("NFHybridAPIService.goBuyCourse", order);
-    }
-
     @Test
-    public void weChatPayResultReachesThePage() {
+    public void weChatPayResultReachesThePage() throws Exception {
         List<BaseReq> sent = new ArrayList<>();
         IWXAPI sdk = MyApp.wxApi;
         MyApp.wxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class}, (p, m, args) -> {
@@ -74,16 +69,11 @@ public class WeChatEntryTest extends AppTestBase {
             return m.invoke(sdk, args);
         });
         JsActivity a = open(JsActivity.class);
-        buyCourse(a, "{\"payType\":\"2\",\"payData\":{\"payOrderWeChatApp\":{\"appId\":\"wxapp1\",\"partnerId\":\"1900001\","
+        WebViewTest.request(a, "goBuyCourse", "{\"payType\":\"2\",\"payData\":{\"payOrderWeChatApp\":{\"appId\":\"wxapp1\",\"partnerId\":\"1900001\","
                 + "\"prepayId\":\"wx_prepay_7\",\"nonceStr\":\"n0nce\",\"timeStamp\":\"1700000000\",\"packageValue\":\"Sign=WXPay\",\"paySign\":\"s1gn\"}}}");
         PayReq req = (PayReq) sent.get(0);
-        assertEquals("wxapp1", req.appId);
-        assertEquals("1900001", req.partnerId);
-        assertEquals("wx_prepay_7", req.prepayId);
-        assertEquals("n0nce", req.nonceStr);
-        assertEquals("1700000000", req.timeStamp);
-        assertEquals("Sign=WXPay", req.packageValue);
-        assertEquals("s1gn", req.sign);
+        assertEquals("wxapp1 1900001 wx_prepay_7 n0nce 1700000000 Sign=WXPay s1gn", String.join(" ",
+                req.appId, req.partnerId, req.prepayId, req.nonceStr, req.timeStamp, req.packageValue, req.sign));
 
         WXPayEntryActivity entry = fromWeChat(WXPayEntryActivity.class, payResult(BaseResp.ErrCode.ERR_OK));
         assertTrue(entry.isFinishing());
@@ -92,9 +82,9 @@ public class WeChatEntryTest extends AppTestBase {
     }
 
     @Test
-    public void alipayAnswersUnpaidAndThePageIsTold() {
+    public void alipayAnswersUnpaidAndThePageIsTold() throws Exception {
         JsActivity a = open(JsActivity.class);
-        buyCourse(a, "{\"payType\":\"1\",\"payData\":{\"payOrderAliApp\":{\"body\":\"app_id=2021&biz_content=x\",\"orderNo\":\"NO1\",\"orderId\":\"9\"}}}");
+        WebViewTest.request(a, "goBuyCourse", "{\"payType\":\"1\",\"payData\":{\"payOrderAliApp\":{\"body\":\"app_id=2021&biz_content=x\",\"orderNo\":\"NO1\",\"orderId\":\"9\"}}}");
         waitFor(() -> pageUrl(a).contains("\"eventName\":\"payResult\""));
     }
 
@@ -112,9 +102,10 @@ public class WeChatEntryTest extends AppTestBase {
         // each request hears one result: a later one does not reach a finished request
         fromWeChat(WXPayEntryActivity.class, payResult(BaseResp.ErrCode.ERR_COMM));
         idle(400);
+        assertEquals("[1, 0]", codes.toString());
         WXLoginUtils.getZfbPay(a, "body", "NO1", "9", "", codes::add);
         waitFor(() -> codes.size() == 3);
-        assertEquals("[1, 0, 1]", codes.toString());
+        assertEquals(1, (int) codes.get(2));
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.eltadex.hospital.ui.fragment;
 
-import android.support.v4.view.ViewPager;
+import android.Manifest;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,26 +16,24 @@ import com.eltadex.hospital.ui.page.ZuzhiPage;
 import com.eltadex.hospital.ui.page.qiehuanPage;
 import com.eltadex.hospital.ui.page.shenqingrenPage;
 import com.eltadex.hospital.ui.page.weifenpeiPage;
-
-import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-
-import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.Manifest;
-
 import com.eltadex.hospital.utils.SpUtils;
 import com.eltadex.hospital.view.MyViewDialog;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The home tabs: members (counters, entries), statistics, me. */
 public class HomeTabsTest extends PageTestBase {
@@ -44,6 +45,16 @@ public class HomeTabsTest extends PageTestBase {
             if (pager.getChildAt(i).findViewById(id) != null) return pager.getChildAt(i);
         }
         throw new AssertionError("no tab with " + id);
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -59,7 +70,7 @@ public class HomeTabsTest extends PageTestBase {
         Class<?>[] pages = {ZuzhiPage.class, YaoqingPage.class, weifenpeiPage.class, shenqingrenPage.class, YaoqingPage.class, qiehuanPage.class};
         for (int i = 0; i < ids.length; i++) {
             members.findViewById(ids[i]).performClick();
-            MyEmptyActivity page = follow((Class) pages[i]);
+            MyEmptyActivity page = follow(pages[i]);
             assertEquals(pages[i], page.pager.getClass());
         }
     }
@@ -84,6 +95,9 @@ public class HomeTabsTest extends PageTestBase {
         View me = tab(main, R.id.tv_qiehj);
         waitFor(() -> text(me, R.id.tv_name).length() > 0);
         assertEquals("林护士长", text(me, R.id.tv_name));
+        // the links come with the org's details, a second answer
+        Object page = ((List<?>) field(main, "mFragmentList")).get(2);
+        waitFor(() -> field(page, "sBean") != null);
 
         ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         me.findViewById(R.id.ll_view1).performClick();
@@ -114,7 +128,7 @@ public class HomeTabsTest extends PageTestBase {
             Dialog d = ShadowDialog.getLatestDialog();
             d.findViewById(R.id.tv_view1).performClick();
             assertEquals("保存成功", toast());
-            assertTrue(!d.isShowing());
+            assertFalse(d.isShowing());
             idle(100);
             me.findViewById(id).performClick();
             idle(100);
@@ -124,6 +138,7 @@ public class HomeTabsTest extends PageTestBase {
         }
 
         for (int i = 0; i < 5; i++) {
+            assertNull(MyViewDialog.getMyViewDialog(main));
             me.findViewById(R.id.tv_qiehj).performClick();
             idle(100);
         }

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 /** Departments tree (ZuzhiPage) and member search (SousuoPage). */
 public class DepartmentsAndSearchTest extends PageTestBase {
 
-    private static String names(RecyclerView rv) {
+    private String names(RecyclerView rv) {
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) s.append(i > 0 ? "," : "").append(text(row(rv, i), R.id.tv_view1));
         return s.toString();

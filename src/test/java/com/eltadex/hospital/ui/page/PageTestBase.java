@@ -7,7 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.eltadex.hospital.AppTestBase;
-import com.eltadex.hospital.base.MyBasePage;
+import com.eltadex.hospital.bean.UserInfoBean;
+import com.eltadex.hospital.utils.SpUtils;
 import com.eltadex.hospital.base.MyEmptyActivity;
 import com.eltadex.hospital.ui.MainActivity;
 
@@ -17,19 +18,22 @@ import static org.junit.Assert.assertEquals;
 public abstract class PageTestBase extends AppTestBase {
 
     protected MainActivity home() {
-        loggedIn("13800000000");
+        // 登录存下的用户带着服务器回的用户名
+        UserInfoBean user = loggedIn("13800000000");
+        user.setUserName("林护士长");
+        SpUtils.saveUserInfo(user);
         MainActivity main = open(MainActivity.class);
         idle(500);
         return main;
     }
 
     /** Clicks the view, then opens the page the app started for it and waits for the page's first answers. */
-    protected MyEmptyActivity enter(Activity from, int id, Class<? extends MyBasePage> page) {
+    protected MyEmptyActivity enter(Activity from, int id, Class<?> page) {
         view(from, id).performClick();
         return follow(page);
     }
 
-    protected MyEmptyActivity follow(Class<? extends MyBasePage> page) {
+    protected MyEmptyActivity follow(Class<?> page) {
         Intent intent = waitStarted();
         assertEquals(page.getName(), intent.getStringExtra("position"));
         MyEmptyActivity a = open(MyEmptyActivity.class, intent).get();
@@ -37,13 +41,9 @@ public abstract class PageTestBase extends AppTestBase {
         return a;
     }
 
-    @SuppressWarnings("unchecked")
-    protected static <P extends MyBasePage> P page(MyEmptyActivity a) {
-        return (P) a.pager;
-    }
-
-    /** The row at this adapter position, laid out. */
-    protected static View row(RecyclerView rv, int pos) {
+    /** The row at this adapter position, after the list's pending updates, laid out. */
+    protected View row(RecyclerView rv, int pos) {
+        idle(50);
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 720, rv.getMeasuredHeight());
         return rv.findViewHolderForAdapterPosition(pos).itemView;
@@ -55,5 +55,14 @@ public abstract class PageTestBase extends AppTestBase {
 
     protected static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** A user's pause: the title's edit toggle takes one tap a second, in real time (NoDoubleClickL). */
+    protected static void pause() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

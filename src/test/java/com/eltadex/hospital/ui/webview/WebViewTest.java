@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.FutureTask;
+import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,6 +45,18 @@ public class WebViewTest extends AppTestBase {
     /** The object the app registered for the page, called as the page's script calls it. */
     static AndroidAPI page(JsActivity a) {
         return (AndroidAPI) web(a).getJavascriptInterface("AndroidAPI");
+    }
+
+    /** The page's call, made on a thread of its own as the web view's JavaBridge thread makes it. */
+    public static void fromPage(JsActivity a, Consumer<AndroidAPI> call) throws Exception {
+        FutureTask<Void> task = new FutureTask<>(() -> call.accept(page(a)), null);
+        new Thread(task, "JavaBridge").start();
+        task.get();
+    }
+
+    /** ProcessJSAPIRequest("NFHybridAPIService." + method, data), as the page's script sends it. */
+    public static void request(JsActivity a, String method, String data) throws Exception {
+        fromPage(a, page -> page.ProcessJSAPIRequest("NFHybridAPIService." + method, data));
     }
 
     private static boolean logged(String text) {
@@ -95,57 +109,56 @@ public class WebViewTest extends AppTestBase {
     @Test
     public void pageCallsReachTheApp() throws Exception {
         JsActivity a = open(JsActivity.class);
-        AndroidAPI page = page(a);
-        page.Log("page ready");
+        fromPage(a, page -> page.Log("page ready"));
         assertTrue(logged("page ready"));
 
-        page.ProcessJSAPIRequest("NFHybridAPIService.openWX", "{\"pasteboard\":\"nurse_wx01\"}");
+        request(a, "openWX", "{\"pasteboard\":\"nurse_wx01\"}");
         ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("nurse_wx01", cm.getPrimaryClip().getItemAt(0).getText().toString());
 
         for (String clear : new String[]{"clearCache", "clearWebCache"}) {
             File cached = new File(a.getCacheDir(), "page.tmp");
             new FileOutputStream(cached).close();
-            page.ProcessJSAPIRequest("NFHybridAPIService." + clear, "{}");
+            request(a, clear, "{}");
             assertFalse(clear, cached.exists());
         }
 
-        page.ProcessJSAPIRequest("NFHybridAPIService.gotoNative", "{\"page_url\":\"nurse://notificationSetting\"}");
+        request(a, "gotoNative", "{\"page_url\":\"nurse://notificationSetting\"}");
         MyEmptyActivity settings = open(MyEmptyActivity.class, nextStarted()).get();
         assertTrue(settings.pager instanceof PushSetPage);
 
         // the page's event queue: its messages' data go to the page callback, back and close hide
         web(a).getWebViewClient().shouldOverrideUrlLoading((WebView) view(a, R.id.JSBridgeWebView), URLConstant.Base_h5 + "course.html");
         assertEquals(View.VISIBLE, view(a, R.id.im_guanbi).getVisibility());
-        page.ProcessJSEventQueue("[{\"callbackId\":\"cb_1\",\"data\":\"{\\\"title\\\":\\\"学习\\\"}\"},{\"responseId\":\"android_cb_1\",\"responseData\":\"ok\"}]");
+        fromPage(a, page -> page.ProcessJSEventQueue("[{\"callbackId\":\"cb_1\",\"data\":\"{\\\"title\\\":\\\"学习\\\"}\"},{\"responseId\":\"android_cb_1\",\"responseData\":\"ok\"}]"));
         idle(10);
         assertTrue(logged("界面初始化,data.toString()=={\"title\":\"学习\"}"));
         assertEquals(View.GONE, view(a, R.id.im_guanbi).getVisibility());
 
-        page.send("clientStart", "x");
+        page(a).send("clientStart", "x");
         idle(10);
         String js = web(a).getLastLoadedUrl();
         assertTrue(js, js.startsWith("javascript: JSBridge._handleMessageFromNative('{"));
         assertTrue(js, js.contains("\"eventName\":\"clientStart\"") && js.contains("\"data\":\"x\""));
 
-        page.ProcessJSAPIRequest("NFHybridAPIService.loginInvalid", "{}");
+        request(a, "loginInvalid", "{}");
         assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(a.isFinishing());
     }
 
     @Test
-    public void gobackStepsBackLoadsAnAddressOrCloses() {
+    public void gobackStepsBackLoadsAnAddressOrCloses() throws Exception {
         JsActivity a = open(JsActivity.class);
         web(a).setCanGoBack(true);
-        page(a).ProcessJSAPIRequest("NFHybridAPIService.goback", "{\"goback_add\":\"gradual\"}");
+        request(a, "goback", "{\"goback_add\":\"gradual\"}");
         idle(10);
         assertEquals(1, web(a).getGoBackInvocations());
         String index = URLConstant.Base_h5 + "index.html";
-        page(a).ProcessJSAPIRequest("NFHybridAPIService.goback", "{\"goback_add\":\"" + index + "\"}");
+        request(a, "goback", "{\"goback_add\":\"" + index + "\"}");
         idle(10);
         assertEquals(index, web(a).getLastLoadedUrl());
         assertFalse(a.isFinishing());
-        page(a).ProcessJSAPIRequest("NFHybridAPIService.goback", "{}");
+        request(a, "goback", "{}");
         idle(10);
         assertTrue(a.isFinishing());
     }
