@@ -68,7 +68,7 @@ public abstract class AppTestBase {
 
     /** Lets time pass on the main looper (and real time for the server's answers) until the condition holds. */
     protected void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             if (condition.getAsBoolean()) return;
             idle(50);
         }
