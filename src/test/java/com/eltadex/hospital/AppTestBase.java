@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.eltadex.hospital.bean.UserInfoBean;
 import com.eltadex.hospital.utils.SpUtils;
@@ -97,6 +98,20 @@ public abstract class AppTestBase {
 
     protected String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Clicks, then lets the main looper run (ButterKnife's debouncing re-enables clicks from it). */
+    protected void click(View v) {
+        v.performClick();
+        idle(0);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
     }
 
     protected static <V extends View> V view(Activity a, int id) {

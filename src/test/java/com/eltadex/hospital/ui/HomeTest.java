@@ -105,12 +105,6 @@ public class HomeTest extends AppTestBase {
         assertTrue(main.isFinishing());
     }
 
-    /** Clicks, then lets the main looper run (ButterKnife's debouncing re-enables clicks from it). */
-    private void click(View v) {
-        v.performClick();
-        idle(0);
-    }
-
     private static void assertShown(Activity page, int mark) {
         assertEquals(View.VISIBLE, view(page, mark).getVisibility());
     }

@@ -1,6 +1,5 @@
 package com.eltadex.hospital.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.text.InputType;
 import android.view.View;
@@ -135,13 +134,4 @@ public class LoginTest extends AppTestBase {
         for (int i = 0; i < code.length(); i++) ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
     }
 
-    /** Clicks, then lets the main looper run (ButterKnife's debouncing re-enables clicks from it). */
-    private void click(View v) {
-        v.performClick();
-        idle(0);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) view(a, id)).getText().toString();
-    }
 }

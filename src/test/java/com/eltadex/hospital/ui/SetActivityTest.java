@@ -33,12 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SetActivityTest extends AppTestBase {
 
     private void click(SetActivity a, int id) {
-        view(a, id).performClick();
-        idle(10);
-    }
-
-    private static String text(SetActivity a, int id) {
-        return ((TextView) view(a, id)).getText().toString();
+        click(view(a, id));
     }
 
     @Test

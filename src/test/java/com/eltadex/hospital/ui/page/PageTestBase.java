@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.eltadex.hospital.AppTestBase;
 import com.eltadex.hospital.bean.UserInfoBean;
@@ -47,14 +46,6 @@ public abstract class PageTestBase extends AppTestBase {
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 720, rv.getMeasuredHeight());
         return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     /** A user's pause: the title's edit toggle takes one tap a second, in real time (NoDoubleClickL). */
