@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -70,9 +71,19 @@ public class AppHost {
             case "text": ((EditText) view(a, arg.split("=")[0])).setText(arg.split("=", 2)[1]); break;
             case "swipe": ((ViewPager) view(a, arg.split("=")[0])).setCurrentItem(Integer.parseInt(arg.split("=")[1]), false); break;
             case "sms": type(a.getWindow().getDecorView(), ApiServer.get().lastCode(arg)); break;
-            case "back": a.onBackPressed(); break;
+            case "back": back(a); break;
             case "wait": settle(Integer.parseInt(arg)); break;
             default: throw new IllegalArgumentException(step);
+        }
+    }
+
+    /** Sends the back key as the device does: down and up, to the open dialog, else to the activity. */
+    private static void back(Activity a) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent e = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+            if (d != null && d.isShowing()) d.dispatchKeyEvent(e);
+            else a.dispatchKeyEvent(e);
         }
     }
 

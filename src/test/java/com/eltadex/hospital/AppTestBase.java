@@ -2,7 +2,9 @@ package com.eltadex.hospital;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -94,6 +96,13 @@ public abstract class AppTestBase {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = nextStarted()) != null);
         return next[0];
+    }
+
+    /** Images in the media store, where the app's "保存图片" puts them. */
+    protected static int storedImages() {
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            return c.getCount();
+        }
     }
 
     protected String toast() {

@@ -8,7 +8,10 @@ import butterknife.BindView;
 
 import com.eltadex.hospital.R;
 import com.eltadex.hospital.base.BaseActivity;
+import com.eltadex.hospital.base.MyOnClick;
 import com.eltadex.hospital.utils.ActManager;
+import com.eltadex.hospital.utils.DialogHelp;
+import com.eltadex.hospital.utils.SpUtils;
 
 public class SplashActivity extends BaseActivity {
 
@@ -47,7 +50,17 @@ public class SplashActivity extends BaseActivity {
         skipView.setTag(time);
         skipView.setText(time + "s");
         skipView.setVisibility(View.GONE);
-        skipView.postDelayed(runnable, 1000);
+        // Until the privacy terms are agreed to, the countdown starts only from the dialog's agree.
+        if (SpUtils.getStrBean().isPrivacyAgreement()) {
+            skipView.postDelayed(runnable, 1000);
+        } else {
+            DialogHelp.showYinsiXieyi(ctx, new MyOnClick.position() {
+                @Override
+                public void OnClick(int position) {
+                    skipView.postDelayed(runnable, 1000);
+                }
+            });
+        }
         skipView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

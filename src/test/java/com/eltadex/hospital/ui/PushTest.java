@@ -17,6 +17,7 @@ import com.eltadex.hospital.base.MyEmptyActivity;
 import com.eltadex.hospital.utils.JkhhMessageutils;
 import com.eltadex.hospital.utils.SpUtils;
 import com.eltadex.hospital.utils.YMUtils;
+import com.eltadex.hospital.view.MyViewDialog;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
@@ -36,10 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Push: the settings page (PushSetPage) and a pushed message's notification. */
 public class PushTest extends AppTestBase {
 
-    /** Push starts as MyApp starts it once the user has agreed to the privacy terms. */
-    private static PushAgent pushStarted() {
-        SpUtils.saveStr(bean -> bean.setPrivacyAgreement(true));
-        YMUtils.get().umengPush(MyApp.app);
+    /** Push starts when the user agrees to the privacy terms on the splash, which then goes on to the guide. */
+    private PushAgent pushStarted() {
+        SplashActivity splash = open(SplashActivity.class);
+        click(MyViewDialog.getMyViewDialog(splash).findViewById(R.id.tv_next));
+        waitStarted();
         return PushAgent.getInstance(MyApp.app);
     }
 

@@ -126,8 +126,10 @@ public class HomeTabsTest extends PageTestBase {
             me.findViewById(id).performClick();
             idle(100);
             Dialog d = ShadowDialog.getLatestDialog();
+            int stored = storedImages();
             d.findViewById(R.id.tv_view1).performClick();
             assertEquals("保存成功", toast());
+            assertEquals(stored + 1, storedImages());
             assertFalse(d.isShowing());
             idle(100);
             me.findViewById(id).performClick();

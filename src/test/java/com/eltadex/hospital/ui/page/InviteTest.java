@@ -37,8 +37,10 @@ public class InviteTest extends PageTestBase {
         waitFor(() -> im.getDrawable() instanceof BitmapDrawable);
 
         shadowOf(qr.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int stored = storedImages();
         view(qr, R.id.tv_view1).performClick();
         assertEquals("保存成功", toast());
+        assertEquals(stored + 1, storedImages());
         idle(100);
         view(qr, R.id.tv_view2).performClick();
         assertEquals(view(qr, R.id.ll_view1).getWidth(), ((UMImage) ShareAction.last.media).bitmap.getWidth());
