@@ -84,6 +84,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         ButterKnife.bind(this);//绑定view
         if (MyEmptyActivity.class != this.getClass())
             KLog.log("进入", getClass().getSimpleName(), "参数", ActTo.getIntentParameter(this));
+        // Set before the init steps, so that a fast answer to a request they send is not dropped.
+        // onBackPressed sets it back to false.
+        is存在 = true;
         // initView and initData are caught separately. A failing initView still lets initData run,
         // and the screen stays open; the exception is only logged.
         try {
@@ -96,9 +99,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         } catch (Exception e) {
             KLog.logExc(e);
         }
-        // This becomes true only after both init steps, whether or not they threw. onBackPressed
-        // sets it back to false.
-        is存在 = true;
 
         // This compares exact classes, so a subclass of a class listed in 不显示无网界面 still gets the
         // toast and dialog.
