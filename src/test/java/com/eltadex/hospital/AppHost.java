@@ -3,6 +3,7 @@ package com.eltadex.hospital;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -47,6 +48,7 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private String lastScreen = "";
     private int shots;
+    private int images;
 
     @Test
     public void run() throws Exception {
@@ -59,6 +61,8 @@ public class AppHost {
             System.out.println("> " + step.trim());
             act(step.trim());
             settle(2);
+            int stored = AppTestBase.storedImages();
+            if (stored != images) System.out.println("[media store] images: " + (images = stored));
         }
     }
 
@@ -85,6 +89,13 @@ public class AppHost {
             if (d != null && d.isShowing()) d.dispatchKeyEvent(e);
             else a.dispatchKeyEvent(e);
         }
+    }
+
+    /** An intent for the system (permission request, settings, share): the user allows what is asked. */
+    private static void system(Intent intent) {
+        System.out.println("[system] " + intent);
+        String[] asked = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        if (asked != null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
     }
 
     /** Types the code one character a box into the focused screen's empty EditTexts. */
@@ -125,7 +136,8 @@ public class AppHost {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) open(next);
+            if (next != null && next.getComponent() == null) system(next);
+            else if (next != null) open(next);
             while (!stack.isEmpty() && top().isFinishing()) {
                 stack.remove(stack.size() - 1).pause().stop().destroy();
                 if (!stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
