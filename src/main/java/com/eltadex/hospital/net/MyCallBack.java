@@ -30,6 +30,8 @@ public abstract class MyCallBack  implements Callback{
      * main-thread post and no activity check.
      */
     public static final String TYPE = "返回数据不做界面处理";
+    /** onReceiveError's code when the request failed or its answer could not be read */
+    public static final int ERROR = -1;
     private String mType;
     private String msg;
     private boolean isShowBack = true;
@@ -46,6 +48,7 @@ public abstract class MyCallBack  implements Callback{
     @Override
     public void onFailure(Call call, final IOException e) {
         KLog.logExc(e);
+        postError(e.getMessage());
     }
 
     @Override
@@ -118,13 +121,29 @@ public abstract class MyCallBack  implements Callback{
 
             } catch (Exception e) {
                 // Parse failures, and exceptions thrown by an inline onReceiveData, end here and
-                // are only logged.
+                // reach onReceiveError like a failed request.
                 KLog.log(msg, "数据异常错误", "返回错误数据", re);
                 KLog.logExc(e);
+                postError(e.getMessage());
             }
 
     }
 
+
+    /**
+     * A failed request or an unreadable answer reaches onReceiveError on the main thread, with
+     * code ERROR, while ctx is a live BaseActivity.
+     */
+    private void postError(final String error) {
+        if (this.Activity存在(ctx)) {
+            ZzTool.postOnMainThread(new MyOnClick.position() {
+                @Override
+                public void OnClick(int position) {
+                    onReceiveError(error, ERROR);
+                }
+            });
+        }
+    }
 
     /**
      * Returns true only for a BaseActivity whose is存在 flag is set. A null context, an Application

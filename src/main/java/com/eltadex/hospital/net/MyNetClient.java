@@ -138,8 +138,7 @@ public class MyNetClient {
      * @param is规培    是否是规培请求
      */
     private void myNewCall(Request request, boolean is规培, Callback callback) {
-        // When offline the request is dropped after a log line, and the callback is never invoked.
-        // Callers must not wait on it for a failure.
+        // When offline the request is not sent; the callback's onFailure is called at once.
         if (NetUtils.isNetConnected()) {
             // This is one field on the singleton, so it holds the flag of the most recently
             // enqueued call, not a per-request value.
@@ -150,6 +149,7 @@ public class MyNetClient {
             okHttpClient.newCall(request).enqueue(callback);
         } else {
             KLog.log("当前没有联网");
+            callback.onFailure(okHttpClient.newCall(request), new IOException("当前没有联网"));
         }
     }
 

@@ -1,6 +1,7 @@
 package com.eltadex.hospital.utils;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,6 +14,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ZoomButtonsController;
 
+import com.eltadex.hospital.app.URLConstant;
 import com.eltadex.hospital.ui.webview.AndroidAPI;
 import com.eltadex.hospital.ui.webview.PaxWebChromeClient;
 
@@ -62,6 +64,7 @@ public class HtmlHelper {
                         ActTo.finish(context);
                     }
                 } else if (finalGoBack.startsWith("http") || finalGoBack.startsWith("www")) {
+                    setUserAgentToken(web, finalGoBack);
                     web.loadUrl(finalGoBack);
                 } else {
                     ActTo.finish(context);
@@ -186,9 +189,9 @@ public class HtmlHelper {
         //去掉缩放按钮
         webSettings.setBuiltInZoomControls(false);
         webviewMine.requestFocus();
-        //设置是否能够调式
+        //设置是否能够调式（只在可调试的构建里）
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((ctx.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         //设置加载进来的页面自适应手机屏幕
         webSettings.setLoadWithOverviewMode(true);
@@ -204,6 +207,7 @@ public class HtmlHelper {
                 + "&osVersion=" + versionCode
                 + ")";
         webSettings.setUserAgentString(ua + mUserAgent);
+        setUserAgentToken(webviewMine, url);
 
         if (webClient != null) {
             webviewMine.setWebChromeClient(webClient);
@@ -212,6 +216,16 @@ public class HtmlHelper {
         webviewMine.addJavascriptInterface(androidAPI, androidAPI.getClass().getSimpleName());  //对外提供方法
         webviewMine.loadUrl(url);
 
+    }
+
+    /**
+     * UA 里的用户 token 只给本应用的 H5 页面（URLConstant.Base_h5 下）：打开别的地址前去掉，回到本应用的页面时加回
+     */
+    public static void setUserAgentToken(WebView web, String url) {
+        WebSettings settings = web.getSettings();
+        String token = "&token=" + SpUtils.getCurrentUser().getToken();
+        String ua = settings.getUserAgentString().replace(token, "&token=");
+        settings.setUserAgentString(url.startsWith(URLConstant.Base_h5) ? ua.replace("&token=", token) : ua);
     }
 
     public void setZoomControlGone(WebView wv) {

@@ -91,13 +91,16 @@ public class JsonUtils {
                     }
                 } else if ("android.os.Parcelable$Creator".equals(type.getName())) {
                 } else if ((type.getName().startsWith("com.android.tools"))) {
+                } else if (type.isInstance(value) && (type.isEnum() || type.isArray() || type.getName().startsWith("java."))) {
+                    // Boxed numbers, lists, enums and arrays that the source value already is are
+                    // set as they are; nothing could construct them by recursive conversion.
+                    field.set(newBean, value);
                 } else {
 
-                    // Any other type (boxed numbers, lists, nested beans) is copied by recursive
-                    // conversion of the matching source value. A null source value makes the
-                    // nested Obj2Map call throw, and the catch below logs it, so the field keeps
-                    // its default. Parcelable CREATOR and com.android.tools fields are skipped
-                    // above.
+                    // Any other type (nested beans) is copied by recursive conversion of the
+                    // matching source value. A null source value makes the nested Obj2Map call
+                    // throw, and the catch below logs it, so the field keeps its default.
+                    // Parcelable CREATOR and com.android.tools fields are skipped above.
                     field.set(newBean, parseB2B(value, type));
                 }
             } catch (Exception e) {

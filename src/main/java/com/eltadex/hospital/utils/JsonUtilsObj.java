@@ -27,12 +27,12 @@ public class JsonUtilsObj {
 
     public JSONObject build() {
         JSONObject jsonObject = new JSONObject();
-        try {
-            for (String key : map.keySet()) {
-                // A JSONException ends the loop; keys put before it stay in the returned object.
+        for (String key : map.keySet()) {
+            try {
+                // A value the JSON object rejects is left out; the other keys are still put.
                 jsonObject.put(key, map.get(key));
+            } catch (JSONException e) {
             }
-        } catch (JSONException e) {
         }
         return jsonObject;
     }
@@ -49,9 +49,12 @@ public class JsonUtilsObj {
         if (url==null) {//防止空指针
             url="";
         }
-        // Ensures a "?" before the query, e.g. "p" with {id:3} gives "p?id=3".
+        // Ensures a "?" before the query, e.g. "p" with {id:3} gives "p?id=3", and an "&" after
+        // parameters already there, e.g. "p?a=1" gives "p?a=1&id=3".
         if (!url.contains("?")) {
             url = url+"?";
+        } else if (!url.endsWith("?") && !url.endsWith("&")) {
+            url = url+"&";
         }
 
         Map<String, String> mapS = new HashMap<String, String>();
@@ -86,10 +89,10 @@ public class JsonUtilsObj {
 
         for (String item : temps) {
 
-            // Returns the first item containing key; "" if none does.
-            if (item.contains(key)) {
+            // Returns the value of the first item named key; "" if none is.
+            if (item.startsWith(key + "=")) {
 
-                value = item.replace(key + "=", "");
+                value = item.substring(key.length() + 1);
                 break;
             }
         }

@@ -1,15 +1,20 @@
 package com.eltadex.hospital.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.eltadex.hospital.AppTestBase;
 import com.eltadex.hospital.R;
+import com.eltadex.hospital.app.URLConstant;
 import com.eltadex.hospital.base.MyEmptyActivity;
 import com.eltadex.hospital.bean.UserInfoBean;
+import com.eltadex.hospital.net.MyCallBack;
+import com.eltadex.hospital.net.MyNetClient;
 import com.eltadex.hospital.ui.page.qiehuanPage;
 import com.eltadex.hospital.ui.webview.JsActivity;
 import com.eltadex.hospital.utils.SpUtils;
@@ -19,9 +24,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.ServerSocket;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Home: tabs, reload on resume, role switch, logout, and a token the server no longer knows. */
 public class HomeTest extends AppTestBase {
@@ -88,6 +99,35 @@ public class HomeTest extends AppTestBase {
         assertFalse(SpUtils.getCurrentUser().isLogin());
         assertEquals("", SpUtils.getStr("学员身份管理控制"));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aFailedRequestOrAnUnreadableAnswerReachesTheCallersError() throws Exception {
+        LoginActivity a = open(LoginActivity.class);
+        List<String> results = new CopyOnWriteArrayList<>();
+        MyCallBack callBack = new MyCallBack(a) {
+            @Override
+            public void onReceiveData(String data) {
+                results.add("data");
+            }
+
+            @Override
+            public void onReceiveError(String error, int code) {
+                results.add("error " + code);
+            }
+        };
+        // an image, not the server's JSON; then an address where nothing listens
+        MyNetClient.get().getDownLoad(URLConstant.BASE_JKHH_URL + "/qr/a01.png", callBack);
+        waitFor(() -> results.size() == 1);
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        MyNetClient.get().getDownLoad("http://127.0.0.1:" + closed.getLocalPort() + "/", callBack);
+        waitFor(() -> results.size() == 2);
+        // and with no network at all
+        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MyNetClient.get().getOpenScreen(callBack);
+        waitFor(() -> results.size() == 3);
+        assertEquals(Collections.nCopies(3, "error " + MyCallBack.ERROR), results);
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import com.eltadex.hospital.app.URLConstant;
 import com.eltadex.hospital.base.MyOnClick;
 import com.eltadex.hospital.bean.JsWixinBean;
 import com.eltadex.hospital.ui.SplashActivity;
@@ -31,6 +32,8 @@ public class AndroidAPI {
     protected Context ctx;
     private MyOnClick.title titleCallback;
     private int uniqueId = 0;
+    /** 当前页面地址，由 JsActivity 在页面开始加载时写入；只有本应用 H5 地址下的页面能调用 ProcessJSAPIRequest */
+    volatile String pageUrl = "";
 
     public AndroidAPI(Context appContext, WebView webView, MyOnClick.title title) {
         ctx = appContext;
@@ -46,6 +49,9 @@ public class AndroidAPI {
 
     @JavascriptInterface
     public String ProcessJSAPIRequest(final String methodName, final String data) {
+        if (!pageUrl.startsWith(URLConstant.Base_h5)) {//非本应用页面的调用不处理
+            return new JSONObject().toString();
+        }
         if (ZzTool.contains(methodName, "NFHybridAPIService")) {
             String newmethodName = methodName.replace("NFHybridAPIService.", "");
             KLog.log("点击事件,methodName", newmethodName, "data", data);

@@ -61,6 +61,7 @@ public class JsActivity extends BaseActivity {
                 界面初始化(data);
             }
         });
+        jsBridge.pageUrl = id;
         paxWebChromeClient = new PaxWebChromeClient(this, pro, tvTitle);
         HtmlHelper.loadUrl(webView, id, paxWebChromeClient, jsBridge);
 
@@ -68,6 +69,8 @@ public class JsActivity extends BaseActivity {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                jsBridge.pageUrl = url;
+                HtmlHelper.setUserAgentToken(view, url);
 
             }
 
@@ -113,6 +116,7 @@ public class JsActivity extends BaseActivity {
                     imgLeft.setVisibility(View.VISIBLE);
                 }
                 if (url.startsWith("http:") || url.startsWith("https:")) {
+                    HtmlHelper.setUserAgentToken(view, url);
                     return false;
                 }
                 if (url.startsWith("baiduboxlite:")) {

@@ -147,6 +147,30 @@ public class WebViewTest extends AppTestBase {
     }
 
     @Test
+    public void onlyTheAppsOwnPagesGetTheBridgeAndTheToken() throws Exception {
+        String token = loggedIn("13800000000").getToken();
+        JsActivity a = open(JsActivity.class);
+        WebView webView = view(a, R.id.JSBridgeWebView);
+        assertTrue(webView.getSettings().getUserAgentString().contains("&token=" + token));
+
+        // a page of another site, reached by a link: no token, and its calls do nothing
+        String outside = "https://qiyukf.com/client?k=1";
+        assertFalse(web(a).getWebViewClient().shouldOverrideUrlLoading(webView, outside));
+        assertFalse(webView.getSettings().getUserAgentString().contains(token));
+        web(a).getWebViewClient().onPageStarted(webView, outside, null);
+        request(a, "openWX", "{\"pasteboard\":\"nurse_wx01\"}");
+        assertFalse(((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
+
+        // back on the app's page both come back; an address the page sends to goback gets no token
+        web(a).getWebViewClient().onPageStarted(webView, URLConstant.Base_h5 + "index.html", null);
+        assertTrue(webView.getSettings().getUserAgentString().contains("&token=" + token));
+        request(a, "goback", "{\"goback_add\":\"" + outside + "\"}");
+        idle(10);
+        assertEquals(outside, web(a).getLastLoadedUrl());
+        assertFalse(webView.getSettings().getUserAgentString().contains(token));
+    }
+
+    @Test
     public void gobackStepsBackLoadsAnAddressOrCloses() throws Exception {
         JsActivity a = open(JsActivity.class);
         web(a).setCanGoBack(true);
