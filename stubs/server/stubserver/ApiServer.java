@@ -56,6 +56,9 @@ public class ApiServer {
     private JSONArray admins, members, applications;
     private int nextId;
     private String base;
+    /** Set by a test: the next request on a path ending with this is answered only after the request that follows it. */
+    public volatile String late;
+    private HttpExchange held;
 
     interface Api {
         Object call(JSONObject body, JSONObject admin) throws Exception;
@@ -103,6 +106,7 @@ public class ApiServer {
         tokens.clear();
         codes.clear();
         nextId = 100;
+        late = null;
     }
 
     /** The last SMS code sent to the phone, or null. */
@@ -219,6 +223,11 @@ public class ApiServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if (late != null && path.endsWith(late)) {
+            late = null;
+            held = ex;
+            return;
+        }
         byte[] out;
         String type = "application/json; charset=utf-8";
         int status = 200;
@@ -236,6 +245,9 @@ public class ApiServer {
         ex.sendResponseHeaders(status, out.length);
         ex.getResponseBody().write(out);
         ex.close();
+        HttpExchange h = held;
+        held = null;
+        if (h != null) handle(h);
     }
 
     private JSONObject reply(HttpExchange ex, String path) {

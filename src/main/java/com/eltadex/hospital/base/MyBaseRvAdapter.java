@@ -557,8 +557,9 @@ public abstract class MyBaseRvAdapter<T> extends RecyclerView.Adapter<MyBaseRvAd
     }
 
     /**
-     * Indices outside the list are ignored. Later rows get a range change because their click
-     * listeners captured the old index at bind time.
+     * Indices outside the list are ignored. pos is a data index; the notifications use the
+     * adapter position, one further on with a header. Later rows get a range change because their
+     * click listeners captured the old index at bind time.
      */
     public void removeItem(int pos) {
         if (mData.size() == 0) return;
@@ -568,8 +569,9 @@ public abstract class MyBaseRvAdapter<T> extends RecyclerView.Adapter<MyBaseRvAd
             if (mData.size() == 0) {
                 this.notifyDataSetChanged();
             } else {
-                this.notifyItemRemoved(pos);
-                this.notifyItemRangeChanged(pos, mData.size());
+                int adapterPos = mHeaderView != null ? pos + 1 : pos;
+                this.notifyItemRemoved(adapterPos);
+                this.notifyItemRangeChanged(adapterPos, mData.size());
             }
         } catch (Exception e) {
             KLog.logExc(e);

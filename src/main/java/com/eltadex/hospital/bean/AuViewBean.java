@@ -25,6 +25,11 @@ public class AuViewBean {
         return Objects.equals(actName, that.actName) && Objects.equals(viewName, that.viewName);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(actName, viewName);
+    }
+
     public AuViewBean() {
     }
 

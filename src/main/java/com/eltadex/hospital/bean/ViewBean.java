@@ -2,6 +2,8 @@ package com.eltadex.hospital.bean;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -113,6 +115,12 @@ public class ViewBean {
             KLog.log("name", map.keySet().toString());
 
 
+        // A style is applied as the theme of this view's own context, so it must be set before
+        // the view is created and does not reach the shared context.
+        if (ZzTool.isNoEmpty(map.get("style"))) {
+            int style = ZzTool.parseInt(ZzTool.isNoEmpty(map.get("style"),"").replace("@",""));
+            context = new ContextThemeWrapper(context, style);
+        }
         // The empty prefix lets a fully qualified custom class name resolve before the
         // android.view fallback.
         View view = getViewByName(context, name, "android.widget.", "", "android.view.");
@@ -137,7 +145,8 @@ public class ViewBean {
                 }
                 if (ZzTool.isNoEmpty(map.get("textSize"))) {
                     KLog.log("textSize", map.get("textSize"));
-                    ((TextView) view).setTextSize(getNun(map.get("textSize")));
+                    // getNun already gives pixels.
+                    ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_PX, getNun(map.get("textSize")));
                 }
             }
             if (ZzTool.isNoEmpty(map.get("background"))) {
@@ -150,18 +159,14 @@ public class ViewBean {
                   KLog.log("resourceName", MyViewUtils.getResourceName( resourceId),resourceId);
               }
 
-            if (ZzTool.isNoEmpty(map.get("style"))) {
-                int style = ZzTool.parseInt(ZzTool.isNoEmpty(map.get("style"),"").replace("@",""));
-                view.getContext().setTheme(style);
-            }
-            // Layout params are set only when layout_width is present. Width and height go through
-            // getNun, but margins are parsed as raw ints with no dip conversion.
+            // Layout params are set only when layout_width is present. Width, height and margins
+            // go through getNun; a missing margin is 0.
             if (ZzTool.isNoEmpty(map.get("layout_width"))) {
                 ViewGroup.MarginLayoutParams vp = new ViewGroup.MarginLayoutParams(getNun(map.get("layout_width")), getNun(map.get("layout_height")));
-                vp.setMargins(ZzTool.parseInt(map.get("layout_marginLeft")),
-                        ZzTool.parseInt(map.get("layout_marginTop")),
-                        ZzTool.parseInt(map.get("layout_marginRight")),
-                        ZzTool.parseInt(map.get("layout_marginBottom")));
+                vp.setMargins(getNun(ZzTool.isNoEmpty(map.get("layout_marginLeft"), "")),
+                        getNun(ZzTool.isNoEmpty(map.get("layout_marginTop"), "")),
+                        getNun(ZzTool.isNoEmpty(map.get("layout_marginRight"), "")),
+                        getNun(ZzTool.isNoEmpty(map.get("layout_marginBottom"), "")));
                 view.setLayoutParams(vp);
 
             } else {

@@ -88,4 +88,11 @@ public class SplashActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A pending tick would otherwise still navigate after the splash was left.
+        skipView.removeCallbacks(runnable);
+    }
+
 }

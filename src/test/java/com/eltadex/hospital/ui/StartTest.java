@@ -12,6 +12,7 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,6 +78,10 @@ public class StartTest extends AppTestBase {
         SpUtils.saveStr(bean -> bean.setPrivacyAgreement(true));
         SpUtils.saveStr("引导页", "通过");
         loggedIn("13800000000");
+        // leaving the splash within its first second stops the countdown
+        open(SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)).pause().stop().destroy();
+        idle(2000);
+        assertNull(nextStarted());
         open(SplashActivity.class);
         assertEquals(MainActivity.class.getName(), waitStarted().getComponent().getClassName());
     }

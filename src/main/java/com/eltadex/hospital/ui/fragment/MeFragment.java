@@ -72,8 +72,8 @@ public class MeFragment extends MyBasePage {
         MyNetClient.get().getOrgSonDetails(new MyCallBack(ctx) {
             @Override
             public void onReceiveData(String result) {
-                // sBean is assigned only here, so both copy actions read fields from this response
-                // and need it to have arrived.
+                // sBean is assigned only here; both copy actions read fields from this response
+                // and do nothing until it has arrived.
                 sBean = JsonUtils.bean(result, shareBean.class);
             }
 
@@ -98,8 +98,8 @@ public class MeFragment extends MyBasePage {
     }
 
     /**
-     * Assigned only in the getOpenScreen callback, so the share text in 点击分享app needs that
-     * response to have arrived.
+     * Assigned only in the getOpenScreen callback; 点击分享app does nothing until that response
+     * has arrived.
      */
     private UserInfoBean ubean;
 
@@ -107,6 +107,7 @@ public class MeFragment extends MyBasePage {
      * 点击复制管理后台
      */
     public void 点击复制管理后台() {
+        if (sBean == null) return;
         // The admin link is MStart prefix + org domain + address suffix, joined in that order.
         String url = sBean.getDomainPrefixMStart() + sBean.getOrgDomain() + sBean.getDomainPrefixAddress();
         KLog.log("url", url);
@@ -118,6 +119,7 @@ public class MeFragment extends MyBasePage {
      * 点击分享app
      */
     public void 点击分享app() {
+        if (ubean == null) return;
         // The app's own package name goes into the apkName query parameter.
         String url = "https://sj.qq.com/myapp/detail.htm?apkName=" + ctx.getPackageName() + "&info=C4CC9BC076CD6E37ED4C3B3B462CE091";
         ShareUtils.ShareItemUrlWeb(ctx, SHARE_MEDIA.WEIXIN, url, ubean.getUserName() + "邀请你下载使用", "2021年广大医院护理管理者首选的护理科室智慧管理App!");
@@ -128,6 +130,7 @@ public class MeFragment extends MyBasePage {
      * 点击复制网页版
      */
     public void 点击复制网页版() {
+        if (sBean == null) return;
         // The web link is the MAddress prefix followed by the org domain, with no suffix, unlike
         // the admin link.
         String url = sBean.getDomainPrefixMAddress() + sBean.getOrgDomain();

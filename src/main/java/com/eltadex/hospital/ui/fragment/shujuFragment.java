@@ -48,9 +48,9 @@ public class shujuFragment extends MyBasePage {
                 ImgUtils.setText2(shujuFragment.this.view, R.id.tv_view9, bean1.getCourseClassRate() + "");
                 ImgUtils.setText2(shujuFragment.this.view, R.id.tv_view10, bean1.getOrgTestingCount() + "");
                 ImgUtils.setText2(shujuFragment.this.view, R.id.tv_view11, bean1.getOrgTestingUserUv() + "");
-                // The rate is multiplied by 100.0 and printed as a plain double with no rounding,
-                // so 0.5 shows as "50.0%".
-                ImgUtils.setText2(shujuFragment.this.view, R.id.tv_view12, bean1.getOrgTestingPassingRate() * 100.0 + "%");
+                // The rate is turned into a percentage rounded to two decimals and printed as a
+                // plain double, so 0.5 shows as "50.0%" and 0.07 as "7.0%".
+                ImgUtils.setText2(shujuFragment.this.view, R.id.tv_view12, Math.round(bean1.getOrgTestingPassingRate() * 10000.0) / 100.0 + "%");
 
                 // The next-update time comes from TimeUtils.getTimeString2 on the device, not from
                 // the response.

@@ -52,11 +52,12 @@ public class SousuoPage extends MyBasePage {
                 // Empty text sends no request, so clearing the box leaves the last results shown.
                 if (ZzTool.isNoEmpty(s)) {
                     String str = tvView5.getText().toString();
-                    // One request per change. Responses can return out of order, and whichever
-                    // arrives last fills the list.
+                    // One request per change. Responses can return out of order, so a reply for
+                    // text no longer in the box is dropped.
                     MyNetClient.get().getServiceCourseList(str, new MyCallBack(ctx) {
                         @Override
                         public void onReceiveData(String data) {
+                            if (!str.equals(tvView5.getText().toString())) return;
                             zuzhiBean bean1 = JsonUtils.bean(data, zuzhiBean.class);
                             List<zuzhiBean.ListBean> listBeans = bean1.getList();
                             myBaseRvAdapter.setData3(listBeans, ZzTool.getEmptyView1(rvView, R.drawable.icon_kong));

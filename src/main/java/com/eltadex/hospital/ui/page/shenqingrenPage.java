@@ -157,8 +157,9 @@ public class shenqingrenPage extends ListPage<shenqingrenBean.ListBean> {
 
             @Override
             protected void onItemClick(shenqingrenBean.ListBean item, int position) {
-                // A row tap toggles selection in either mode, but the checkbox shows it only while
-                // isEdite is true.
+                // A row tap toggles selection only in edit mode and only on a pending row, the
+                // rows that show a checkbox.
+                if (!isEdite || item.getApproveFlag() != 0) return;
                 item.setSelect(!item.isSelect());
                 notifyItemChanged(position);
             }
@@ -174,8 +175,8 @@ public class shenqingrenPage extends ListPage<shenqingrenBean.ListBean> {
             @Override
             public void onReceiveData(String data) {
                 shenqingrenBean bean=JsonUtils.bean(data,shenqingrenBean.class);
-                // list holds only the most recently received page, and the batch methods collect
-                // selected ids from it.
+                // list holds only the most recently received page; the batch methods collect
+                // selected ids from mList, which holds every page shown.
                 list=bean.getList();
                 comMethodNew(list,bean.isHasNextPage());
             }
@@ -215,8 +216,8 @@ public class shenqingrenPage extends ListPage<shenqingrenBean.ListBean> {
     public void 点击批量通过(){
         AliyunLogUtils.get().saveEventLog2(ctx,"TMPAPPXY-004","TMPAPPXY-004-004");
         JSONArray arr=new JSONArray();
-        for (int i = 0; i < list.size(); i++) {
-            shenqingrenBean.ListBean item=list.get(i);
+        for (int i = 0; i < mList.size(); i++) {
+            shenqingrenBean.ListBean item=mList.get(i);
             if (item.isSelect()){
                 arr.put(item.getId());
             }
@@ -242,8 +243,8 @@ public class shenqingrenPage extends ListPage<shenqingrenBean.ListBean> {
     public void 点击批量拒绝(){
         AliyunLogUtils.get().saveEventLog2(ctx,"TMPAPPXY-004","TMPAPPXY-004-005");
         JSONArray arr=new JSONArray();
-        for (int i = 0; i < list.size(); i++) {
-            shenqingrenBean.ListBean item=list.get(i);
+        for (int i = 0; i < mList.size(); i++) {
+            shenqingrenBean.ListBean item=mList.get(i);
             if (item.isSelect()){
                 arr.put(item.getId());
             }

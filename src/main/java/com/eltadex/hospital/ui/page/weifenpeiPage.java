@@ -167,7 +167,7 @@ public class weifenpeiPage extends ListPage<benWeiFEN.ListBean> {
         AliyunLogUtils.get().saveEventLog2(ctx,"TMPAPPXY-003","TMPAPPXY-003-004");
     }
     /**
-     * Number of successful deletions in the current batch.
+     * Number of answered deletions in the current batch, failed ones included.
      */
     int num=0;
     public void 点击删除(){
@@ -192,8 +192,8 @@ public class weifenpeiPage extends ListPage<benWeiFEN.ListBean> {
                         @Override
                         public void onReceiveData(String data) {
                             num++;
-                            // Reload and leaving edit mode happen only after all listT.size()
-                            // requests succeed. With an empty selection no request is sent and
+                            // Reload and leaving edit mode happen once all listT.size() requests
+                            // are answered. With an empty selection no request is sent and
                             // nothing reloads.
                             if (num==listT.size()){
                                 mParentloadData(false);
@@ -202,7 +202,9 @@ public class weifenpeiPage extends ListPage<benWeiFEN.ListBean> {
                         }
                         @Override
                         public void onReceiveError(String msg, int code) {
-
+                            // A failed delete counts as answered, so the list still reloads to
+                            // what the server kept.
+                            onReceiveData(msg);
                         }
                     });
                 }

@@ -85,16 +85,19 @@ public class xiangqingPage extends MyBasePage {
 
     public void 点击1() {
         AliyunLogUtils.get().saveEventLog2(ctx, "TMPAPPXY-007", "TMPAPPXY-007-002");
+        if (sBean == null) return;
         ActManager.ShowPagerFromAct(ctx, kechengjlPage.class, "课程记录", sBean.getUserId());
     }
 
     public void 点击2() {
         AliyunLogUtils.get().saveEventLog2(ctx, "TMPAPPXY-007", "TMPAPPXY-007-003");
+        if (sBean == null) return;
         ActManager.ShowPagerFromAct(ctx, kechengjlPage2.class, "学习记录", sBean.getUserId());
     }
 
     public void 点击3() {
         AliyunLogUtils.get().saveEventLog2(ctx, "TMPAPPXY-007", "TMPAPPXY-007-004");
+        if (sBean == null) return;
         ActManager.ShowPagerFromAct(ctx, kechengjlPage3.class, "考试记录", sBean.getUserId());
     }
 

@@ -47,6 +47,8 @@ public class MyTabLayout extends LinearLayout {
     private int viewWidth;
     private int mIndicatorColor;//线颜色
     private int tabWidth = 0;
+    private boolean isSplit;//tab宽度为0时每次init都均分
+    private ViewPager.OnPageChangeListener mPageListener;
     private int mPressedColor;
     private int mNormalColor;
 
@@ -61,6 +63,7 @@ public class MyTabLayout extends LinearLayout {
         // A default of -1 means tabs keep their own width. Only an explicit 0 triggers the even
         // split done in init.
         tabWidth = typedArray.getDimensionPixelSize(54, -1);//tab宽度
+        isSplit = tabWidth == 0;
         mPressedColor = typedArray.getColor(33, 0);
         mNormalColor = typedArray.getColor(26, 0);
         String titles = typedArray.getString(25);
@@ -109,7 +112,9 @@ public class MyTabLayout extends LinearLayout {
         mIndicatorContainer = (LinearLayout) findViewById(R.id.ll_tab_indicator);
         MyViewUtils.setViewWH(mIndicatorContainer, -1, mIndicatorHeight);//指示器高度
         if (viewPager != null) {
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            // The listener of an earlier init is replaced, so callbacks run once.
+            viewPager.removeOnPageChangeListener(mPageListener);
+            viewPager.addOnPageChangeListener(mPageListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     mPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -129,9 +134,9 @@ public class MyTabLayout extends LinearLayout {
                 }
             });
         }
-        // This is an even split of viewWidth. tabcount must be above 0 here, or the integer
-        // division throws.
-        if (tabWidth == 0)
+        // This is an even split of viewWidth, redone for each init's tab count. tabcount must be
+        // above 0 here, or the integer division throws.
+        if (isSplit)
             tabWidth = viewWidth / tabcount;
         for (int i = 0; i < mTitleSize; i++) {
             View tabItemView = mTabLL.initView(i, mTitleContainer);

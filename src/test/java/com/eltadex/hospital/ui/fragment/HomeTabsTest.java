@@ -89,6 +89,18 @@ public class HomeTabsTest extends PageTestBase {
     }
 
     @Test
+    public void meTabCopyAndShareWaitForTheirAnswers() {
+        MainActivity main;
+        synchronized (server) { // the server answers nothing meanwhile
+            main = home();
+            view(main, R.id.rb_view3).performClick();
+            View me = tab(main, R.id.tv_qiehj);
+            for (int id : new int[]{R.id.ll_view1, R.id.ll_view2, R.id.ll_view3}) click(me.findViewById(id));
+        }
+        assertFalse(((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
+    }
+
+    @Test
     public void meTabCopiesSharesAndSwitchesServer() {
         MainActivity main = home();
         view(main, R.id.rb_view3).performClick();

@@ -57,8 +57,14 @@ public class DepartmentsAndSearchTest extends PageTestBase {
         // ou03 的末位 3 → 绿色圆
         assertEquals(0xFF3BB346, ((GradientDrawable) row.findViewById(R.id.tv_view3).getBackground()).getColor().getDefaultColor());
 
+        // "1000" (all 8) is answered after "10004": the list keeps what the box reads
+        server.late = "listPageOrgDeptUser";
+        box.setText("1000");
         box.setText("10004");
         waitFor(() -> "刘洋".equals(text(row(rv, 0), R.id.tv_view1)));
+        pause();
+        idle(100);
+        assertEquals(1, rv.getAdapter().getItemCount());
 
         box.setText("无此人");
         waitFor(() -> row(rv, 0).findViewById(R.id.tv_view1) == null);

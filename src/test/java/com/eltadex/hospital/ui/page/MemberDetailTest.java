@@ -13,6 +13,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,7 +101,14 @@ public class MemberDetailTest extends PageTestBase {
         view(detail, R.id.tv_yichu).performClick();
         waitFor(detail::isFinishing);
 
+        // 列表里还有她：再点开，详情答"学员不存在"，点课程记录什么也不开
         RecyclerView rv = view(search, R.id.rv_view);
+        pause();
+        pause();
+        row(rv, 0).performClick();
+        click(view(follow(xiangqingPage.class), R.id.ll_view7));
+        assertNull(nextStarted());
+
         ((EditText) view(search, R.id.tv_view5)).setText("王芳");
         waitFor(() -> row(rv, 0).findViewById(R.id.textView) != null);
     }

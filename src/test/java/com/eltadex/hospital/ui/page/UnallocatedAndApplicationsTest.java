@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.eltadex.hospital.R;
 import com.eltadex.hospital.base.MyEmptyActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -81,8 +82,10 @@ public class UnallocatedAndApplicationsTest extends PageTestBase {
         row(rv, 1).findViewById(R.id.tv_tongguo).performClick();
         waitFor(() -> "由 林护士长 审核通过".equals(text(row(rv, 1), R.id.tv_viewshenh)));
 
-        // 编辑：待审核行可选，批量通过一个、批量拒绝一个，各自退出编辑
+        // 编辑：待审核行可选，批量通过一个、批量拒绝一个，各自退出编辑；编辑外点行不选中，上拉加载后选中的仍送出
+        row(rv, 3).performClick();
         View bar = view(a, R.id.ll_view);
+        SmartRefreshLayout refresh = view(a, R.id.refresh_widget);
         String[] results = {"审核通过", "审核拒绝"};
         int[] buttons = {R.id.tv_view2, R.id.tv_view1};
         for (int i = 0; i < 2; i++) {
@@ -93,6 +96,8 @@ public class UnallocatedAndApplicationsTest extends PageTestBase {
             assertEquals(View.GONE, row(rv, pos).findViewById(R.id.tv_juj).getVisibility());
             row(rv, pos).performClick();
             assertTrue(row(rv, pos).findViewById(R.id.im_view).isSelected());
+            assertTrue(refresh.autoLoadMore());
+            waitFor(() -> "None".equals(refresh.getState().toString()));
             pause();
             bar.findViewById(buttons[i]).performClick();
             waitFor(() -> ("由 林护士长 " + results[pos - 2]).equals(text(row(rv, pos), R.id.tv_viewshenh)));
