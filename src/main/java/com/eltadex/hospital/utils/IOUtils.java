@@ -184,6 +184,9 @@ public class IOUtils {
 
     public static void depth(File root, ArrayList<String> arr, FilenameFilter filter) {
         File[] subFile = root.listFiles(filter);
+        // listFiles gives null for a missing or unreadable folder, which then adds nothing.
+        if (subFile == null)
+            return;
         // The filter passes every directory, so recursion reaches matching files in all
         // subfolders. Only files end up in arr.
         for (File f : subFile) {
@@ -232,8 +235,9 @@ public class IOUtils {
     }
 
     public static void 修改文件内容(String filepath, String targetstr, String newContent) {
+        RandomAccessFile raf = null;
         try {
-            RandomAccessFile raf = new RandomAccessFile(filepath, "rw");
+            raf = new RandomAccessFile(filepath, "rw");
             long currentLocation = raf.getFilePointer();
             System.out.println(currentLocation);
             long lastLocation = 0;
@@ -259,7 +263,10 @@ public class IOUtils {
                 lastLocation = currentLocation;
             }
             raf.close();
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            close(raf);
         }
     }
 
@@ -329,6 +336,8 @@ public class IOUtils {
             }
         } catch (Exception e) {
             return defaule_code;
+        } finally {
+            close(in);
         }
         return defaule_code;
     }
@@ -347,8 +356,10 @@ public class IOUtils {
             // Read the entire asset into a local byte buffer.
             byte[] buffer = new byte[is.available()];
             is.read(buffer);
-            new FileOutputStream(targetFile)
-                    .write(buffer);
+            is.close();
+            FileOutputStream fos = new FileOutputStream(targetFile);
+            fos.write(buffer);
+            fos.close();
         } catch (IOException e) {
             KLog.logExc(e);
         }
@@ -383,8 +394,9 @@ public class IOUtils {
      * 输入流转换成文件
      */
     private static boolean InputStream2File(InputStream is, File file) {
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             //根据前面提供的目录生成输出流
             byte[] buffer = new byte[1024];
             int ch = -1;
@@ -406,6 +418,8 @@ public class IOUtils {
             return true;
         } catch (IOException e) {
             return false;
+        } finally {
+            close(is, fos);
         }
 
     }
@@ -678,6 +692,7 @@ public class IOUtils {
                     // onResponse runs on the OkHttp worker thread, so the toast is posted to the
                     // main thread.
                     if (!QxUtils.checkRequest(ctx, QxUtils.读写文件())) {
+                        response.close();
                         ZzTool.postOnMainThread(new MyOnClick.position() {
                             @Override
                             public void OnClick(int position) {
@@ -725,9 +740,9 @@ public class IOUtils {
             return false;
         }
         int lastIndex = filepath.lastIndexOf(File.separator);
-        // The substring keeps the leading separator, so dstpath + filename joins without adding
-        // one.
-        String filename = filepath.substring(lastIndex);
+        // The name after the last separator (or the whole path when there is none) gets a leading
+        // separator, so dstpath + filename joins without adding one.
+        String filename = File.separator + filepath.substring(lastIndex + 1);
         String dstname = dstpath + filename;
         String filename2 = dstpath;
 
@@ -738,21 +753,8 @@ public class IOUtils {
 
         boolean cpflag = false;
         try {
-            // 创建对象输入、输出流，方便文件的读取和存储
-            BufferedReader input = GetBufferedReader(filepath, getFileCharset(new File(filepath)));
-            String str = "";
-            /*输出流对象，这个地方就是可以改的，我们可以选择输出文件内容的格式，
-              因为这里有了编码格式的设置，所以要进行字符的拷贝，只能用字符流进行*/
-            OutputStreamWriter otw = new OutputStreamWriter(new FileOutputStream(new File(dstname)), "GBK");
-            BufferedWriter out = new BufferedWriter(otw);
-
-            while ((str = input.readLine()) != null) {
-                out.write(str + "\r\n");
-            }
-
-            input.close();
-            out.close();
-            cpflag = true;
+            // 按字节复制，图片等二进制文件和任何编码的文本都原样保留；InputStream2File 会关闭两个流
+            cpflag = InputStream2File(new FileInputStream(filepath), new File(dstname));
         } catch (IOException e) {
             // 捕捉异常
             cpflag = false;
@@ -775,6 +777,7 @@ public class IOUtils {
             }
 
         }
+        input.close();
         System.out.println("line=" + fileLineNo);
         return fileLineNo;
     }

@@ -101,6 +101,9 @@ public class ImgUtils {
 
             @Override
             public void updateDiskCacheKey(MessageDigest messageDigest) {
+                // Each shape (plain, round avatar, round corners) passes its own bitmapSet class, so
+                // the class name keeps their transformed results apart in the disk cache.
+                messageDigest.update(set.getClass().getName().getBytes());
             }
         });
         Glide.with(view.getContext().getApplicationContext())

@@ -165,10 +165,14 @@ public class QRCodeUtil {
 
     /**
      * Decodes a QR code from an image file and only logs the text; nothing is returned. The image
-     * is first reduced to fit within 50x50 with its aspect ratio kept.
+     * is first reduced to fit within 50x50 with its aspect ratio kept. A missing or unreadable
+     * image logs nothing.
      */
     public static void 识别二维码(String url) {
         Bitmap scanBitmap = BitmapFactory.decodeFile(url);
+        if (scanBitmap == null) {
+            return;
+        }
         scanBitmap=reduce(scanBitmap, 50, 50, true);
         int w = scanBitmap.getWidth(), h = scanBitmap.getHeight();
         int[] pixels = new int[w * h];

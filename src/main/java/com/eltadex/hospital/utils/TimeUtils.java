@@ -118,6 +118,11 @@ public class TimeUtils {
         if (i % 2 != 0) {
             i = i + 1;
         }
+        // 22 and 23 o'clock give 24, which is 0:00 on the next day.
+        if (i == 24) {
+            timeString = getNextDayTxt(1);
+            i = 0;
+        }
         String time = timeString + "  " + i + ":00:00";
         return time;
     }
@@ -136,8 +141,8 @@ public class TimeUtils {
      */
     public static String getTimeString(long milSecond, String format) {
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.getDefault());
-        // GMT+0 means a millisecond duration prints without any zone offset. An absolute instant,
-        // such as the one from getNowDateYMDHMS, therefore prints in UTC, not local time.
+        // GMT+0 means a millisecond duration prints without any zone offset. An absolute instant
+        // would print in UTC, not local time.
         sdf.setTimeZone(TimeZone.getTimeZone("GMT+0"));
         String formatTime = sdf.format(milSecond);
         return formatTime;
@@ -147,7 +152,7 @@ public class TimeUtils {
         Calendar calendar = Calendar.getInstance();
         // The argument is multiplied by 60 minutes: dayGap 2 moves the time 2 hours ahead.
         calendar.add(Calendar.MINUTE, dayGap * 60);
-        String formatTime = getTimeString(calendar.getTimeInMillis(), "yyyy-MM-dd HH:mm:ss");
+        String formatTime = getStringDate(calendar.getTime(), "yyyy-MM-dd HH:mm:ss");
         return formatTime;
     }
 
@@ -160,6 +165,7 @@ public class TimeUtils {
         // gives "02分:05秒".
         Date audioTimeLenth = new Date(length);
         SimpleDateFormat timeSdf = new SimpleDateFormat("mm分:ss秒");
+        timeSdf.setTimeZone(TimeZone.getTimeZone("GMT+0"));
         String audioTime = "" + timeSdf.format(audioTimeLenth);
 
         return audioTime;
@@ -170,6 +176,7 @@ public class TimeUtils {
         // "02分05秒".
         length = length * 1000;
         SimpleDateFormat timeSdf = new SimpleDateFormat("mm分ss秒");
+        timeSdf.setTimeZone(TimeZone.getTimeZone("GMT+0"));
         String audioTime = timeSdf.format(length);
 
         return audioTime;
@@ -193,6 +200,7 @@ public class TimeUtils {
         player.release();
         Date audioTimeLenth = new Date(duration);
         SimpleDateFormat timeSdf = new SimpleDateFormat("mm分:ss秒");
+        timeSdf.setTimeZone(TimeZone.getTimeZone("GMT+0"));
         String audioTime = "" + timeSdf.format(audioTimeLenth);
 
         return audioTime;

@@ -167,7 +167,7 @@ public class ZzTool {
         // s must occur in data. "a.b" with "." gives ["a", "b"].
         int i = data.lastIndexOf(s);
         String code = data.substring(i);
-        return new String[]{data.replace(code, ""), code.replace(s, "")};
+        return new String[]{data.substring(0, i), code.replace(s, "")};
     }
 
     /**
@@ -655,12 +655,12 @@ public class ZzTool {
 
     public static String getValueByName(String fileName, String tagName) {
         // With no "?", indexOf gives -1 and the whole string is scanned. Returns "" when no
-        // parameter contains tagName.
+        // parameter is named tagName.
         String param = fileName.substring(fileName.indexOf("?") + 1);
         String[] param_ = param.split("&");
         for (String indexValue : param_) {
-            if (indexValue.contains(tagName)) {
-                return indexValue.replace(tagName + "=", "");
+            if (indexValue.startsWith(tagName + "=")) {
+                return indexValue.substring(tagName.length() + 1);
             }
         }
         return "";
@@ -1373,8 +1373,8 @@ public class ZzTool {
 
     public static void scrollEvent(View view, boolean direction) {
         // 从视图中心模拟一次竖直滑动
-        int x = view.getLeft() + view.getWidth() / 2;
-        int y = view.getTop() + view.getHeight() / 2;
+        int x = view.getWidth() / 2;
+        int y = view.getHeight() / 2;
 
         long offset = 100;
         long startTime = SystemClock.uptimeMillis();

@@ -18,6 +18,7 @@ import com.eltadex.hospital.utils.ZzTool;
 import java.io.File;
 import java.lang.ref.ReferenceQueue;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.TimeUnit;
 
@@ -66,9 +67,9 @@ public final class LeakCanary {
         if (!ZzTool.equals(phone, "13900000000")) {
             return;
         }
-        // The key is also the heap dump file name; with second precision, two watches of the same
-        // class within one second share one key.
-        final String key= ZzTool.getClassName(activity)+"泄露 ->"+TimeUtils.getTimeString("MM-dd HH:mm:ss")+".hprof";
+        // The key is also the heap dump file name. The time has second precision, so a random
+        // UUID keeps two watches of the same class within one second apart.
+        final String key= ZzTool.getClassName(activity)+"泄露 ->"+TimeUtils.getTimeString("MM-dd HH:mm:ss")+" "+UUID.randomUUID()+".hprof";
         // The key is recorded before watching starts; ensureGone treats any key still in this set
         // as not yet collected.
         retainedKeys.add(key);
