@@ -19,7 +19,7 @@ public class MyApp extends Application {
     /** BroadcastUtils 的静态常量用到，不能等 onCreate */
     public static String myPackageName = "com.eltadex.hospital";
     /** 微信登录广播的 action，由 WXLoginUtils 设置 */
-    public static String isLogin = "";
+    public static String loginAction = "";
     public static IWXAPI wxApi;
     public static String netTypeName = "";
     /** 正式版本 */

@@ -131,7 +131,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * here.
      */
     public TextView setTVTitle(String s) {
-        TextView titlename = (TextView) findViewById(R.id.titlename);
+        TextView titlename = findViewById(R.id.titlename);
         titlename.setText(s);
         findViewById(R.id.back_rl).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -143,7 +143,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public TextView setRightText(String s, View.OnClickListener click) {
-        TextView tv_right = (TextView) findViewById(R.id.tv_right);
+        TextView tv_right = findViewById(R.id.tv_right);
         // Returns null when the layout has no tv_right.
         if (tv_right != null) {
             tv_right.setVisibility(View.VISIBLE);
@@ -178,10 +178,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key is always consumed. When MyViewDialog.haveViewsBackLister returns true,
+        // The back key is always consumed. When MyViewDialog.haveViewsBackListener returns true,
         // nothing else happens and the screen stays open.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (MyViewDialog.haveViewsBackLister(this)) {
+            if (MyViewDialog.haveViewsBackListener(this)) {
                 return true;
             } else {
                 onBackPressed();

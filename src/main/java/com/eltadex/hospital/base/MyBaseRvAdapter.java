@@ -197,7 +197,6 @@ public abstract class MyBaseRvAdapter<T> extends RecyclerView.Adapter<MyBaseRvAd
     public void onViewAttachedToWindow(MyBaseVHolder holder) {
         super.onViewAttachedToWindow(holder);
 
-        int position = holder.getItemViewType();
         int positionLayout = holder.getLayoutPosition();
 
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
@@ -423,7 +422,7 @@ public abstract class MyBaseRvAdapter<T> extends RecyclerView.Adapter<MyBaseRvAd
         return mHeaderView;
     }
 
-    public View getFooderView() {
+    public View getFooterView() {
         return mFooterView;
     }
 
@@ -598,10 +597,10 @@ public abstract class MyBaseRvAdapter<T> extends RecyclerView.Adapter<MyBaseRvAd
     /**
      * 获取特殊类型item的type
      *
-     * @param contaianFootHeaad
+     * @param containFootHead
      * @return
      */
-    public List<Integer> getSpecialViewType(boolean contaianFootHeaad) {
+    public List<Integer> getSpecialViewType(boolean containFootHead) {
         List<Integer> types = new ArrayList<>();
         types.add(HEADER_VIEW);
         types.add(FOOTER_VIEW);

@@ -23,7 +23,7 @@ public class MyEmptyActivity extends BaseActivity {
         setTVTitle(ActTo.title(ctx));
         // The page class name comes from ActTo.position. The "index" extra is passed to the page
         // as its arguments.
-        pager = gePagerClass(ActTo.position(ctx),getIntent().getStringExtra("index"));
+        pager = getPagerClass(ActTo.position(ctx),getIntent().getStringExtra("index"));
         View view = pager.getView();
         // Fills the container, which is a LinearLayout, so the page takes the whole area below the
         // title.
@@ -51,7 +51,7 @@ public class MyEmptyActivity extends BaseActivity {
      * The class must extend MyBasePage and have a public constructor taking only a Context. On any
      * failure the error is logged and null is returned.
      */
-    private MyBasePage gePagerClass(String view,String arg) {
+    private MyBasePage getPagerClass(String view,String arg) {
         Class<?> cl = null;
         MyBasePage fragment = null;
         try {

@@ -46,12 +46,12 @@ public class Element {
         view.getLocationOnScreen(location);
         int width = view.getWidth();
         int height = view.getHeight();
-        int getLeft = location[0];
+        int left = location[0];
         // rect is in screen coordinates shifted up by the status bar height, e.g. a view at screen
         // y 300 with a 72px status bar gets top 228. Before layout, width and height are 0, which
         // gives an empty rect.
-        int getTop = location[1] - StatusBarUtils.getStatusBarHeight();
-        rect.set(getLeft, getTop, getLeft + width, getTop + height);
+        int top = location[1] - StatusBarUtils.getStatusBarHeight();
+        rect.set(left, top, left + width, top + height);
     }
 
     /**
@@ -99,17 +99,17 @@ public class Element {
      */
     protected List<Element> getTargetElement(List<Element> targetList,
                                              float x, float y) {
-        List<Element> perform = new ArrayList<>();
+        List<Element> result = new ArrayList<>();
         for (int i = 0; i < targetList.size(); i++) {
-            Element spread = targetList.get(i);
+            Element element = targetList.get(i);
             // Coordinates are truncated to int. Rect.contains counts the left and top edges but
             // not the right and bottom ones, and an empty rect never matches. Matches keep the
             // input order, and no match gives an empty list.
-            if (spread.getRect().contains((int) x, (int) y)) {
-                perform.add(spread);
+            if (element.getRect().contains((int) x, (int) y)) {
+                result.add(element);
             }
         }
-        return perform;
+        return result;
     }
 
     /**

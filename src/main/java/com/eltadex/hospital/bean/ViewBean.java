@@ -70,9 +70,7 @@ public class ViewBean {
      * IndexOutOfBoundsException.
      */
     public static View getView(Context context, List<ViewBean> list) {
-        ViewBean bean;
-        bean = list.get(0);
-        return addChildView(context, null, bean);
+        return addChildView(context, null, list.get(0));
     }
 
     /**
@@ -80,19 +78,19 @@ public class ViewBean {
      * children into it. Any node that has children must resolve to a ViewGroup, or the cast
      * throws.
      */
-    public static View addChildView(Context context, ViewGroup finalView2, ViewBean bean) {
-         View setView = getView(context, bean.getClassName(), bean.getKeyValue());
-        if (finalView2!= null) {
-            finalView2.addView(setView);
+    public static View addChildView(Context context, ViewGroup parent, ViewBean bean) {
+         View view = getView(context, bean.getClassName(), bean.getKeyValue());
+        if (parent!= null) {
+            parent.addView(view);
         }
         if (ZzTool.isNoNull(bean.childList)) {
-            ViewBean bean1;
-            for (int i2 = 0; i2 < bean.childList.size(); i2++) {
-                bean1 = bean.childList.get(i2);
-                addChildView(context, (ViewGroup) setView, bean1);
+            ViewBean child;
+            for (int i = 0; i < bean.childList.size(); i++) {
+                child = bean.childList.get(i);
+                addChildView(context, (ViewGroup) view, child);
             }
         }
-        return setView;
+        return view;
 
     }
 
@@ -103,8 +101,8 @@ public class ViewBean {
     public static View getViewByName(Context context, String name, String... namePack) {
         View view;
         String nameNow;
-        for (int i1 = 0; i1 < namePack.length; i1++) {
-            nameNow = namePack[i1] + name;
+        for (int i = 0; i < namePack.length; i++) {
+            nameNow = namePack[i] + name;
             view = (View) JsonUtils.getObjByClass(nameNow, context);
             if (view != null) return view;
         }
@@ -145,8 +143,8 @@ public class ViewBean {
                 }
                 if (ZzTool.isNoEmpty(map.get("textSize"))) {
                     KLog.log("textSize", map.get("textSize"));
-                    // getNun already gives pixels.
-                    ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_PX, getNun(map.get("textSize")));
+                    // getNum already gives pixels.
+                    ((TextView) view).setTextSize(TypedValue.COMPLEX_UNIT_PX, getNum(map.get("textSize")));
                 }
             }
             if (ZzTool.isNoEmpty(map.get("background"))) {
@@ -160,13 +158,13 @@ public class ViewBean {
               }
 
             // Layout params are set only when layout_width is present. Width, height and margins
-            // go through getNun; a missing margin is 0.
+            // go through getNum; a missing margin is 0.
             if (ZzTool.isNoEmpty(map.get("layout_width"))) {
-                ViewGroup.MarginLayoutParams vp = new ViewGroup.MarginLayoutParams(getNun(map.get("layout_width")), getNun(map.get("layout_height")));
-                vp.setMargins(getNun(ZzTool.isNoEmpty(map.get("layout_marginLeft"), "")),
-                        getNun(ZzTool.isNoEmpty(map.get("layout_marginTop"), "")),
-                        getNun(ZzTool.isNoEmpty(map.get("layout_marginRight"), "")),
-                        getNun(ZzTool.isNoEmpty(map.get("layout_marginBottom"), "")));
+                ViewGroup.MarginLayoutParams vp = new ViewGroup.MarginLayoutParams(getNum(map.get("layout_width")), getNum(map.get("layout_height")));
+                vp.setMargins(getNum(ZzTool.isNoEmpty(map.get("layout_marginLeft"), "")),
+                        getNum(ZzTool.isNoEmpty(map.get("layout_marginTop"), "")),
+                        getNum(ZzTool.isNoEmpty(map.get("layout_marginRight"), "")),
+                        getNum(ZzTool.isNoEmpty(map.get("layout_marginBottom"), "")));
                 view.setLayoutParams(vp);
 
             } else {
@@ -183,7 +181,7 @@ public class ViewBean {
      * A "dip" or "sp" suffix is stripped and scaled through dip2px, so "16sp" and "16dip" give the
      * same pixels. Any other text is parsed as a plain int. "dip" is checked first.
      */
-    public static int getNun(String s) {
+    public static int getNum(String s) {
         if (s.contains("dip")) {
             return UIUtils.dip2px(ZzTool.parseFloat(s.replace("dip", "")));
 

@@ -173,7 +173,7 @@ public class MyNetClient {
     /**
      * 账号/密码登录
      */
-    public void loginPhonee(String password, String userAdminTel, MyCallBack myCallBack) {
+    public void adminUserLogin(String password, String userAdminTel, MyCallBack myCallBack) {
         MyRequestParams c = new MyRequestParams(URLConstant.BASE_JKHH_URL + "/teachingPlatformService/api/adminUser/adminUserLogin");
         c.add("password", password);
         c.add("userAdminTel", userAdminTel);
@@ -187,7 +187,7 @@ public class MyNetClient {
      *
      * @param myCallBack
      */
-    public void getOpenScreen(MyCallBack myCallBack) {
+    public void currentAdminInfo(MyCallBack myCallBack) {
         MyRequestParams c = new MyRequestParams(URLConstant.BASE_JKHH_URL + "/teachingPlatformService/api/adminUser/currentAdminInfo");
 
         myNewCall(c.ShowLog(myCallBack, "获得用户信息").buildPost(), myCallBack);
@@ -221,7 +221,7 @@ public class MyNetClient {
      *
      * @param myCallBack
      */
-    public void getAliBioOnlyProToken(MyCallBack myCallBack) {
+    public void orgIndexStatistics(MyCallBack myCallBack) {
 
         String orgId = SpUtils.getCurrentUser().getOrgId();
 
@@ -267,7 +267,7 @@ public class MyNetClient {
     /**
      * 获取用户课程的购买记录
      */
-    public void AliRealPersonResult(String pageNum, String userId, MyCallBack myCallBack) {
+    public void listUserCourseValidity(String pageNum, String userId, MyCallBack myCallBack) {
 
         MyRequestParams c = new MyRequestParams(URLConstant.BASE_JKHH_URL + "/studyService/api/userCourseValidity/listUserCourseValidity");
 
@@ -282,7 +282,7 @@ public class MyNetClient {
     /**
      * 学习记录
      */
-    public void getAppAlert(String pageNum, String userId, MyCallBack myCallBack) {
+    public void listStudyScheduleByUser(String pageNum, String userId, MyCallBack myCallBack) {
 
         MyRequestParams c = new MyRequestParams(URLConstant.BASE_JKHH_URL + "/studyService/api/userCourseValidity/listStudyScheduleByUser");
 
@@ -297,7 +297,7 @@ public class MyNetClient {
     /**
      * 拿到考试记录
      */
-    public void getAppButton(String pageNum, String userId, MyCallBack myCallBack) {
+    public void listOrgUserTestingRecord(String pageNum, String userId, MyCallBack myCallBack) {
 
         MyRequestParams c = new MyRequestParams(URLConstant.BASE_JKHH_URL + "/teachingPlatformService/api/testing/listOrgUserTestingRecord");
 
@@ -311,7 +311,7 @@ public class MyNetClient {
     /**
      * 移除学员
      */
-    public void setPush(String id, MyCallBack myCallBack) {
+    public void orgRemoveUser(String id, MyCallBack myCallBack) {
 
         MyRequestParams c = new MyRequestParams(URLConstant.BASE_JKHH_URL + "/teachingPlatformService/api/orgUser/orgRemoveUser");
 
@@ -330,7 +330,7 @@ public class MyNetClient {
      * @param nameOrTel
      * @param myCallBack
      */
-    public void getAdeptNurseServiceList(String pageNum, String pageSize, String nameOrTel, MyCallBack myCallBack) {
+    public void userApplyJoinOrgListPage(String pageNum, String pageSize, String nameOrTel, MyCallBack myCallBack) {
 
         MyRequestParams c = new MyRequestParams(URLConstant.BASE_JKHH_URL + "/teachingPlatformService/api/orgUser/apply/userApplyJoinOrgListPage");
 
@@ -348,7 +348,7 @@ public class MyNetClient {
      * @param idList
      * @param myCallBack
      */
-    public void saveUserAdept(String approveFlag, JSONArray idList, MyCallBack myCallBack) {
+    public void orgApproveUser(String approveFlag, JSONArray idList, MyCallBack myCallBack) {
         JsonUtilsObj jsonUtilsObj = new JsonUtilsObj();
         jsonUtilsObj.add("approveFlag", approveFlag);
         jsonUtilsObj.add("deptId", new JSONArray());//科室，传空数组
@@ -356,16 +356,16 @@ public class MyNetClient {
 
         MyRequestParams c = new MyRequestParams(URLConstant.BASE_JKHH_URL + "/teachingPlatformService/api/orgUser/apply/orgApproveUser");
 
-        // buildPost2 sends the JSON as built, so idList and deptId stay JSON arrays. buildPost
+        // buildPostJson sends the JSON as built, so idList and deptId stay JSON arrays. buildPost
         // would turn every value into a string.
-        myNewCall(c.ShowLog(myCallBack, "审批申请").buildPost2(jsonUtilsObj.build().toString()), myCallBack);
+        myNewCall(c.ShowLog(myCallBack, "审批申请").buildPostJson(jsonUtilsObj.build().toString()), myCallBack);
     }
 
 
     /**
      * 机构未分配科室用户分页列表
      */
-    public void getServiceOtherCourseList(String pageNum, MyCallBack myCallBack) {
+    public void listPageOrgUnallocatedDeptUser(String pageNum, MyCallBack myCallBack) {
         String orgId = SpUtils.getCurrentUser().getOrgId();
 
         MyRequestParams c = new MyRequestParams(URLConstant.BASE_JKHH_URL + "/teachingPlatformService/api/orgUser/listPageOrgUnallocatedDeptUser");
@@ -384,7 +384,7 @@ public class MyNetClient {
      * @param userTelOrUserName
      * @param myCallBack
      */
-    public void getServiceCourseList(String userTelOrUserName, MyCallBack myCallBack) {
+    public void searchOrgDeptUser(String userTelOrUserName, MyCallBack myCallBack) {
         String orgId = SpUtils.getCurrentUser().getOrgId();
 
         MyRequestParams c = new MyRequestParams(URLConstant.BASE_JKHH_URL + "/teachingPlatformService/api/orgUser/listPageOrgDeptUser");
@@ -401,7 +401,7 @@ public class MyNetClient {
     /**
      * 机构用户分页列表
      */
-    public void getUserAction(String deptId, MyCallBack myCallBack) {
+    public void listPageOrgDeptUser(String deptId, MyCallBack myCallBack) {
         String orgId = SpUtils.getCurrentUser().getOrgId();
 
         JsonUtilsObj obj = new JsonUtilsObj();
@@ -416,11 +416,11 @@ public class MyNetClient {
             obj.add("deptIdList", arr);//科室id列表
         }
 
-        // This uses the same endpoint as getServiceCourseList, but with a raw JSON body so
+        // This uses the same endpoint as searchOrgDeptUser, but with a raw JSON body so
         // deptIdList can be an array.
         MyRequestParams c = new MyRequestParams(URLConstant.BASE_JKHH_URL + "/teachingPlatformService/api/orgUser/listPageOrgDeptUser");
 
-        myNewCall(c.ShowLog(myCallBack, "机构用户分页列表").buildPost2(obj.build().toString()), myCallBack);
+        myNewCall(c.ShowLog(myCallBack, "机构用户分页列表").buildPostJson(obj.build().toString()), myCallBack);
     }
 
 
@@ -429,7 +429,7 @@ public class MyNetClient {
      *
      * @param myCallBack
      */
-    public void getCasusList(MyCallBack myCallBack) {
+    public void getDeptTreeList(MyCallBack myCallBack) {
         String orgId = SpUtils.getCurrentUser().getOrgId();
 
         MyRequestParams c = new MyRequestParams(URLConstant.BASE_JKHH_URL + "/teachingPlatformService/api/saas/dept/getDeptTreeList");

@@ -98,7 +98,7 @@ public class MyRequestParams {
     /**
      * data must be complete JSON text. Parameters added with add() are ignored.
      */
-    public Request buildPost2(String data) {
+    public Request buildPostJson(String data) {
         KLog.log("build.toString()", data);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data);
         return new Request.Builder().url(url).post(body).build();

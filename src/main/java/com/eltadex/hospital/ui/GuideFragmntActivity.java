@@ -41,7 +41,7 @@ public class GuideFragmntActivity extends BaseActivity {
                 // attachToRoot is false because instantiateItem adds the page itself. With true,
                 // inflate would return the container, not the page.
                 View view = LayoutInflater.from(ctx).inflate(R.layout.guide_view, viewGroup, false);
-                ImageView adv_iv = (ImageView) view.findViewById(R.id.guide_img);
+                ImageView adv_iv = view.findViewById(R.id.guide_img);
                 adv_iv.setImageResource(img[position]);
                 View click = view.findViewById(R.id.tv_view);
                 ImgUtils.setText(view,R.id.tv_view1,str1[position]);

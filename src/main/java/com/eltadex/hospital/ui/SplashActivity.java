@@ -43,7 +43,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        mSplashContainer = (FrameLayout) findViewById(R.id.splash_container);
+        mSplashContainer = findViewById(R.id.splash_container);
 
         // Remaining seconds live in the view tag. With time = 1, the first tick after 1000 ms
         // shows "0s" and navigates.

@@ -125,7 +125,7 @@ public class ToPhoneActivity extends BaseActivity {
         postdata.addProperty("phone", phone);
         postdata.addProperty("password", password);
 
-        MyNetClient.get().loginPhonee(password, phone, new MyCallBack(ctx) {
+        MyNetClient.get().adminUserLogin(password, phone, new MyCallBack(ctx) {
             @Override
             public void onReceiveData(String result) {
                 UserInfoBean userInfoBean = JsonUtils.bean(result, UserInfoBean.class);

@@ -95,7 +95,7 @@ public class VerificationCodeActivity extends BaseActivity {
         verificationCodeInput.post(new Runnable() {
             @Override
             public void run() {
-                verificationCodeInput.openKeybord();
+                verificationCodeInput.openKeyboard();
             }
         });
 

@@ -67,13 +67,13 @@ public class AliyunLogUtils {
 
 
     /**
-     * string is the log store name. Success is ignored and failures are only logged. A
+     * logStore is the log store name. Success is ignored and failures are only logged. A
      * LogException thrown while building or posting the request is swallowed, so the caller never
      * learns of it.
      */
-    public void asyncUploadLog(LogGroup logGroup, String string) {
+    public void asyncUploadLog(LogGroup logGroup, String logStore) {
         try {
-            PostLogRequest request = new PostLogRequest(logstoreProjectName, string, logGroup);
+            PostLogRequest request = new PostLogRequest(logstoreProjectName, logStore, logGroup);
             logClient.asyncPostLog(request, new CompletedCallback<PostLogRequest, PostLogResult>() {
                 @Override
                 public void onSuccess(PostLogRequest request, PostLogResult result) {
@@ -95,11 +95,11 @@ public class AliyunLogUtils {
      * Attaches a properties JSON whose hospital fields are empty.
      */
     public void saveEventLog2(Context ctx, String pageName, String event) {
-        String postion = new JsonUtilsObj()
+        String properties = new JsonUtilsObj()
                 .add("hospitalId", "")
                 .add("hospitalName", "")
                 .buildS();
-        saveEventLog(ctx,pageName,event,postion);
+        saveEventLog(ctx,pageName,event,properties);
     }
 
     public void saveEventLog(Context ctx, String pageName, String event, String properties) {

@@ -21,7 +21,7 @@ public class BroadcastUtils {
     public static final String TYPE4 = MyApp.myPackageName + ".utils.TYPE4";
     public static final String TYPE5 = "com.lhss.mw.myapplication.utils.TYPE5";
 
-    public static final String String = "title";
+    public static final String TITLE = "title";
     public static final String onActivityResult = MyApp.myPackageName + ".utils.onActivityResult";
 
 
@@ -29,31 +29,31 @@ public class BroadcastUtils {
         void onReceive(Intent intent);
     }
 
-    public static void send(Context ctx, String string) {
-        Intent intent = new Intent(string);
+    public static void send(Context ctx, String action) {
+        Intent intent = new Intent(action);
         ctx.sendBroadcast(intent);
     }
-    public static void send(Context ctx, String string,String title) {
-        Intent intent = new Intent(string);
+    public static void send(Context ctx, String action,String title) {
+        Intent intent = new Intent(action);
         intent.putExtra("title",title);
         ctx.sendBroadcast(intent);
     }
 
 
-    public static void register(Context ctx, String string, OnReceiveListener mll) {
-        register(ctx, string, false, mll);
+    public static void register(Context ctx, String action, OnReceiveListener mll) {
+        register(ctx, action, false, mll);
     }
     /**
      * When is销毁 is true the receiver is one-shot. It unregisters itself and drops its record
      * before the listener runs, so later broadcasts are not delivered.
      */
-    public static void register(Context ctx, String string, boolean is销毁, OnReceiveListener mll) {
-        IntentFilter intentFilter = new IntentFilter(string);
+    public static void register(Context ctx, String action, boolean is销毁, OnReceiveListener mll) {
+        IntentFilter intentFilter = new IntentFilter(action);
         register(ctx, intentFilter, is销毁, mll);
     }
 
     public static void register(final Context ctx, IntentFilter intentFilter, boolean is销毁, final OnReceiveListener mll) {
-        final BroadcastReceiver o = new BroadcastReceiver() {
+        final BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (is销毁){
@@ -65,9 +65,9 @@ public class BroadcastUtils {
         };
         // The receiver is recorded before it is registered, so unregisterReceiver(ctx) can find
         // it.
-        addRemovedReceiver(ctx,o,true);
+        addRemovedReceiver(ctx,receiver,true);
         // 注册广播
-        ctx.registerReceiver(o, intentFilter);
+        ctx.registerReceiver(receiver, intentFilter);
     }
 
 
@@ -79,16 +79,16 @@ public class BroadcastUtils {
 
 
     /**
-     * z true adds the receiver and false removes it. The list is always written back, even when it
+     * isAdd true adds the receiver and false removes it. The list is always written back, even when it
      * ends up empty.
      */
-    public static void addRemovedReceiver(Context ctx, BroadcastReceiver mReceiver, boolean z) {
+    public static void addRemovedReceiver(Context ctx, BroadcastReceiver mReceiver, boolean isAdd) {
         int hashCode = ctx.hashCode();
         List<BroadcastReceiver> receivers = broadcastMap.get(hashCode);
         if (receivers == null) {
             receivers = new ArrayList<>();
         }
-        if (z) {
+        if (isAdd) {
             receivers.add(mReceiver);
         } else {
             receivers.remove(mReceiver);

@@ -48,7 +48,7 @@ public class DialogHelp {
         getMessageDialog(ctx, "当前应用需要打开通知功能", "请点击-设置-通知管理-打开通知权限", "取消", "设置", null, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QxUtils.toAppSetting(ctx,120);
+                QxUtils.toAppSetting(ctx,QxUtils.QX_REQUEST_CODE1);
             }
         });
     }
@@ -64,8 +64,8 @@ public class DialogHelp {
         getMessageDialog(ctx, title, message, "确认", "取消", onClickListener, null);
     }
 
-    public static void getMessageDialog(Context ctx, String title, View.OnClickListener onClickListener, View.OnClickListener onClickListener1) {
-        getMessageDialog(ctx, "提示", title, "确认", "取消", onClickListener, onClickListener1);
+    public static void getMessageDialog(Context ctx, String title, View.OnClickListener onClickListener, View.OnClickListener cancelListener) {
+        getMessageDialog(ctx, "提示", title, "确认", "取消", onClickListener, cancelListener);
     }
 
     /**
@@ -73,7 +73,7 @@ public class DialogHelp {
      */
     public static void ShowNoNetwork(final Context ctx) {
         final MyViewDialog dialog = new MyViewDialog(ctx, R.layout.layout_no_network3);
-        dialog.setBactType("返回ACT一起关闭");
+        dialog.setBackType(MyViewDialog.TYPE2);
         dialog.findViewById(R.id.tv_netview).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,7 +95,7 @@ public class DialogHelp {
     }
 
 
-    public static void getMessageDialog(Context ctx, String title, String message, String sure, String cancle, View.OnClickListener onClickListener, View.OnClickListener onClickListener1) {
+    public static void getMessageDialog(Context ctx, String title, String message, String sure, String cancel, View.OnClickListener onClickListener, View.OnClickListener cancelListener) {
         final MyCommonDialog dialog = new MyCommonDialog(ctx, R.layout.dialog_sure, Gravity.CENTER);
 
         // Only the buttons close this dialog; touching outside does not.
@@ -104,10 +104,10 @@ public class DialogHelp {
         dialog.setText(R.id.tv_title, title);
         dialog.setText(R.id.tv_message, message);
         dialog.setText(R.id.sure_btn, sure);
-        dialog.setText(R.id.cancle_btn, cancle);
+        dialog.setText(R.id.cancle_btn, cancel);
 
         dialog.setOnClick(R.id.sure_btn, onClickListener);
-        dialog.setOnClick(R.id.cancle_btn,onClickListener1);
+        dialog.setOnClick(R.id.cancle_btn,cancelListener);
     }
 
     public static void showQieHuan(Context ctx) {
@@ -202,7 +202,7 @@ public class DialogHelp {
      */
     public static void showYinsiXieyi(Context ctx, MyOnClick.position mll) {
         final MyViewDialog dialog = new MyViewDialog(ctx, R.layout.layout_yinsixieyi);
-        dialog.setBactType("返回拦截,不操作");
+        dialog.setBackType(MyViewDialog.TYPE1);
         dialog.setOnClickNoDismiss(R.id.tv_view1,new View.OnClickListener() {
             @Override
             public void onClick(View v) {

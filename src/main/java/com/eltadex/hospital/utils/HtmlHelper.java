@@ -133,7 +133,7 @@ public class HtmlHelper {
     public static String getHtmlFromString(String content) {
         return "<html>" +
                 "<head>" +
-                "<meta name=\"viewport\" content=\"width=device-width,initial-scaleByWidth=1.0, minimum-scaleByWidth=0.5, maximum-scaleByWidth=2.0, user-scalable=yes\" />" +
+                "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1.0, minimum-scale=0.5, maximum-scale=2.0, user-scalable=yes\" />" +
                 "<style>img{max-width:100%;height:auto;}</style>" +
                 "<style>body{max-width:100%;}</style>" +
                 "</head>" +
@@ -229,7 +229,7 @@ public class HtmlHelper {
     }
 
     public void setZoomControlGone(WebView wv) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             WebSettings settings = wv.getSettings();
             setZoomControlGoneX(settings);
         } else {
@@ -242,9 +242,9 @@ public class HtmlHelper {
 
         Class<? extends WebSettings> clazz = settings.getClass();
         try {
-            Method[] mACCESSWALLMethods = clazz.getMethods();
-            for (int i = 0; i < mACCESSWALLMethods.length; i++) {
-                Method method = mACCESSWALLMethods[i];
+            Method[] methods = clazz.getMethods();
+            for (int i = 0; i < methods.length; i++) {
+                Method method = methods[i];
                 if (method.getName().equals("setDisplayZoomControls")) {
                     method.invoke(settings, false);// 禁止WebView缩放方法
                     return;

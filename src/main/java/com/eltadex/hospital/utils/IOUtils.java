@@ -87,7 +87,7 @@ public class IOUtils {
     public static void sqlService2Mydql(String p) {
         List<String> list = file2List(p, false);
         boolean isGet = false;
-        String cuurentName = "";
+        String currentName = "";
         for (int i = 0; i < list.size(); i++) {
             String s = list.get(i)
                     .replace("[dbo].", "")
@@ -97,16 +97,16 @@ public class IOUtils {
             if (s.contains("IDENTITY")) {
                 String substring = ZzTool.substring(s, "IDENTITY", ")");
                 s = s.replace("IDENTITY" + substring + ")", "AUTO_INCREMENT");
-                cuurentName = ZzTool.substring(s, "`", "`");
+                currentName = ZzTool.substring(s, "`", "`");
                 isGet = true;
             }
             // A table's closing line is a bare ")". It receives the primary key taken from the
             // first backquoted name on the IDENTITY line, then the state resets for the next
             // table.
             if (isGet && s.length() == 1 && s.contains(")")) {
-                s = s.replace(")", ",PRIMARY KEY(" + cuurentName + ") );");
+                s = s.replace(")", ",PRIMARY KEY(" + currentName + ") );");
                 isGet = false;
-                cuurentName = "";
+                currentName = "";
             }
             System.out.println(s);
 
@@ -297,7 +297,7 @@ public class IOUtils {
      * 获取文件的编码
      */
     public static String getFileCharset(File file) {
-        String defaule_code = "GBK";
+        String defaultCode = "GBK";
         InputStream in = null;
         try {
             in = new BufferedInputStream(new FileInputStream(file));
@@ -308,7 +308,7 @@ public class IOUtils {
             int read = in.read(head, 0, 3);
             // An empty file and any read error both fall back to GBK.
             if (read == -1)
-                return defaule_code;
+                return defaultCode;
             // Java bytes are signed, so the BOM bytes 0xFF 0xFE read as -1 -2 here, and 0xEF 0xBB
             // 0xBF read as -17 -69 -65. A matching BOM decides the charset at once.
             if (head[0] == -1 && head[1] == -2) return "UTF-16LE";
@@ -335,11 +335,11 @@ public class IOUtils {
                 }
             }
         } catch (Exception e) {
-            return defaule_code;
+            return defaultCode;
         } finally {
             close(in);
         }
-        return defaule_code;
+        return defaultCode;
     }
 
     public static String getReadAssetsText(Context c, String path) {
@@ -378,8 +378,8 @@ public class IOUtils {
      */
     private static String InputStream2Text(InputStream is) {
         try {
-            int lenght = is.available();
-            byte[] buffer = new byte[lenght];
+            int length = is.available();
+            byte[] buffer = new byte[length];
             //将文件中的数据到载入到buffer中
             is.read(buffer);
             is.close();
@@ -482,7 +482,7 @@ public class IOUtils {
         return currentFile;
     }
 
-    public static void saveObject(Serializable serizlizable, File file) {
+    public static void saveObject(Serializable serializable, File file) {
 
 
         FileOutputStream fos = null;
@@ -490,7 +490,7 @@ public class IOUtils {
         try {
             fos = new FileOutputStream(file);
             oos = new ObjectOutputStream(fos);
-            oos.writeObject(serizlizable);
+            oos.writeObject(serializable);
             oos.flush();
         } catch (IOException e) {
             KLog.log(e.toString());

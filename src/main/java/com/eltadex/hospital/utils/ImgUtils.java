@@ -39,8 +39,8 @@ public class ImgUtils {
     }
 
 
-    public static void setImg(View itemView, int iv_message_header, String uri) {
-        setImg((ImageView) itemView.findViewById(iv_message_header), uri);
+    public static void setImg(View itemView, int id, String uri) {
+        setImg((ImageView) itemView.findViewById(id), uri);
     }
 
     public static void setImg(ImageView view, String uri) {
@@ -263,18 +263,18 @@ public class ImgUtils {
     }
 
     //设置文字
-    public static android.widget.TextView setText(View itemView, int tv_message_header, String text) {
-        android.widget.TextView root = (TextView) itemView.findViewById(tv_message_header);
+    public static android.widget.TextView setText(View itemView, int id, String text) {
+        android.widget.TextView root = (TextView) itemView.findViewById(id);
         root.setText(text);
         return root;
     }
 
     //设置思源宋体
-    public static android.widget.TextView setText2(View itemView, int tv_message_header, String text) {
-        android.widget.TextView root = (TextView) itemView.findViewById(tv_message_header);
-        Typeface mtope = Typeface.createFromAsset(itemView.getContext().getAssets(), "SourceHanSerifCN-Heavy.otf");
+    public static android.widget.TextView setText2(View itemView, int id, String text) {
+        android.widget.TextView root = (TextView) itemView.findViewById(id);
+        Typeface typeface = Typeface.createFromAsset(itemView.getContext().getAssets(), "SourceHanSerifCN-Heavy.otf");
 
-        root.setTypeface(mtope);
+        root.setTypeface(typeface);
         root.setText(text);
         return root;
     }
@@ -358,7 +358,7 @@ public class ImgUtils {
     }
 
 
-    public static void setSmartrefresh(SmartRefreshLayout smartrefresh, boolean boo, boolean boo2) {
+    public static void setSmartrefresh(SmartRefreshLayout smartrefresh, boolean enableRefresh, boolean enableLoadMore) {
 
         android.content.Context context = smartrefresh.getContext();
         smartrefresh.setRefreshHeader(new MaterialHeader(context));
@@ -369,8 +369,8 @@ public class ImgUtils {
         smartrefresh.setFooterTriggerRate(1f);
         // 设置主题颜色
         smartrefresh.setPrimaryColors(Color.parseColor("#e0c28a"));
-        smartrefresh.setEnableRefresh(boo);
-        smartrefresh.setEnableLoadMore(boo2);
+        smartrefresh.setEnableRefresh(enableRefresh);
+        smartrefresh.setEnableLoadMore(enableLoadMore);
     }
 
     //===========================================================================

@@ -143,8 +143,8 @@ public class JsonUtils {
     /**
      * 获取bean中某个字段的值
      */
-    public static String getBeanV(Object a1, String keyName) {
-        Object obj = getBeanVObj(a1, keyName);
+    public static String getBeanV(Object bean, String keyName) {
+        Object obj = getBeanVObj(bean, keyName);
         if (obj == null) {
             // A missing field, a reflection failure and a null value all give "".
             return "";
@@ -152,17 +152,17 @@ public class JsonUtils {
         return obj.toString();
     }
 
-    public static Object getBeanVObj(Object a1, String keyName) {
+    public static Object getBeanVObj(Object bean, String keyName) {
         if (TextUtils.isEmpty(keyName)) {
             return null;
         }
         Object value = null;
         try {
-            // Only fields declared on a1's own class are found. A missing field and a null a1 both
+            // Only fields declared on bean's own class are found. A missing field and a null bean both
             // end in the catch and return null.
-            Field field = a1.getClass().getDeclaredField(keyName);
+            Field field = bean.getClass().getDeclaredField(keyName);
             field.setAccessible(true);
-            value = field.get(a1);
+            value = field.get(bean);
             return value;
         } catch (Exception e) {
             KLog.log("", "反射异常", "");
@@ -207,10 +207,10 @@ public class JsonUtils {
     }
 
     //给bean的基本类型和String字段赋 测试数据
-    public static void setTestData(Object a1) {
+    public static void setTestData(Object bean) {
         // Test filler: only int, long, double, String and boolean fields are set; others keep
         // their values.
-        Field[] fields = a1.getClass().getDeclaredFields();
+        Field[] fields = bean.getClass().getDeclaredFields();
         for (Field field : fields) {
             field.setAccessible(true);
             String name = field.getName();
@@ -218,18 +218,18 @@ public class JsonUtils {
             KLog.log("反射插值", "type", type.getName());
             try {
                 if ("int".equals(type.getName())) {
-                    field.set(a1, ZzTool.parseInt("" + ZzTool.getRandomNum(5)));
+                    field.set(bean, ZzTool.parseInt("" + ZzTool.getRandomNum(5)));
                 } else if ("long".equals(type.getName())) {
-                    field.set(a1, ZzTool.parseLong("" + ZzTool.getRandomNum(1000)));
+                    field.set(bean, ZzTool.parseLong("" + ZzTool.getRandomNum(1000)));
                 } else if ("double".equals(type.getName())) {
-                    field.set(a1, ZzTool.parseDouble("" + ZzTool.getRandomNum(5)));
+                    field.set(bean, ZzTool.parseDouble("" + ZzTool.getRandomNum(5)));
                 } else if ("java.lang.String".equals(type.getName())) {
-                    field.set(a1, "测试数据");
+                    field.set(bean, "测试数据");
                 } else if ("boolean".equals(type.getName())) {
                     if (ZzTool.getRandomNum(2) == 1) {
-                        field.set(a1, true);
+                        field.set(bean, true);
                     } else {
-                        field.set(a1, false);
+                        field.set(bean, false);
                     }
                 } else if ("android.os.Parcelable$Creator".equals(type.getName())) {
                 } else if ((type.getName().startsWith("com.android.tools"))) {
@@ -244,13 +244,13 @@ public class JsonUtils {
 
     }
 
-    public static void setBeanV(Object a1, String keyName, String valueStr) {
+    public static void setBeanV(Object bean, String keyName, String valueStr) {
         try {
             // Works only for fields that accept a String. For other types field.set throws, and
             // the failure is just logged.
-            Field field = a1.getClass().getDeclaredField(keyName);
+            Field field = bean.getClass().getDeclaredField(keyName);
             field.setAccessible(true);
-            field.set(a1, valueStr);
+            field.set(bean, valueStr);
         } catch (Exception e) {
             KLog.log("反射异常", "");
 
@@ -331,9 +331,7 @@ public class JsonUtils {
 
         try {
             // 反射的方式获取类
-            Class xxxxx = Class.forName(classStr);
-
-            return xxxxx;
+            return Class.forName(classStr);
         } catch (Exception e) {
             KLog.logExc(e);
         }
@@ -341,14 +339,14 @@ public class JsonUtils {
     }
 
     // 反射方式调用静态方法
-    public static Object DoM(Class xxxxx, String methodName) {
+    public static Object DoM(Class clazz, String methodName) {
 
         try {
             // getMethod finds only public methods, here with no parameters. invoke(null) works
             // only if the method is static.
-            Method xxxxxMethod = xxxxx.getMethod(methodName);
-            Object resuleObj = xxxxxMethod.invoke(null);
-            return resuleObj;
+            Method method = clazz.getMethod(methodName);
+            Object result = method.invoke(null);
+            return result;
         } catch (Exception e) {
             KLog.logExc(e);
         }
@@ -357,77 +355,77 @@ public class JsonUtils {
 
     /**
      * Unlike the Class overload, this builds an instance with the no-arg constructor and calls an
-     * instance method. An unknown class leaves xxxxx null, and the exception is caught, giving
+     * instance method. An unknown class leaves clazz null, and the exception is caught, giving
      * null.
      */
     public static Object DoM(String className, String methodName) {
 
         try {
-            Class xxxxx = getClass(className);
+            Class clazz = getClass(className);
 
-            Object xxx = xxxxx.newInstance();
-            Object resuleObj = Do(xxx, methodName);
-            return resuleObj;
+            Object obj = clazz.newInstance();
+            Object result = Do(obj, methodName);
+            return result;
         } catch (Exception e) {
             KLog.logExc(e);
         }
         return null;
     }
 
-    public static Object DoMP(Class xxxxx, String methodName, String parm) {
+    public static Object DoMP(Class clazz, String methodName, String parm) {
 
         try {
             // 反射的方式调用
-            Method xxxxxMethod = xxxxx.getMethod(methodName, String.class);
-            Object resuleObj = xxxxxMethod.invoke(null, parm);
-            KLog.log("java 反射调用", methodName + "()", "返回值", resuleObj);
-            return resuleObj;
+            Method method = clazz.getMethod(methodName, String.class);
+            Object result = method.invoke(null, parm);
+            KLog.log("java 反射调用", methodName + "()", "返回值", result);
+            return result;
         } catch (Exception e) {
             KLog.logExc(e);
         }
         return null;
     }
 
-    public static Object Do(Object xxx, String methodName) {
+    public static Object Do(Object obj, String methodName) {
 
         try {
-            Class xxxxx = xxx.getClass();
+            Class clazz = obj.getClass();
             // Public methods include inherited ones. An exception thrown inside the method is
             // caught and logged, and null is returned.
-            Method xxxxxMethod = xxxxx.getMethod(methodName);
-            Object resuleObj = xxxxxMethod.invoke(xxx);
-            KLog.log("java 反射调用", methodName + "()", "返回值", resuleObj);
-            return resuleObj;
+            Method method = clazz.getMethod(methodName);
+            Object result = method.invoke(obj);
+            KLog.log("java 反射调用", methodName + "()", "返回值", result);
+            return result;
         } catch (Exception e) {
             KLog.logExc(e);
         }
         return null;
     }
-    public static Object DoObjMP(Object  xxx, String methodName, String parm) {
+    public static Object DoObjMP(Object  obj, String methodName, String parm) {
 
         try {
             // 反射的方式调用
-            Class xxxxx = xxx.getClass();
-            Method xxxxxMethod = xxxxx.getMethod(methodName, String.class);
-            Object resuleObj = xxxxxMethod.invoke(xxx, parm);
-            KLog.log("java 反射调用", methodName + "()", "返回值", resuleObj);
-            return resuleObj;
+            Class clazz = obj.getClass();
+            Method method = clazz.getMethod(methodName, String.class);
+            Object result = method.invoke(obj, parm);
+            KLog.log("java 反射调用", methodName + "()", "返回值", result);
+            return result;
         } catch (Exception e) {
             KLog.logExc(e);
         }
         return null;
     }
-    public static Object DoView(Object  xxx, String methodName, View view) {
+    public static Object DoView(Object  obj, String methodName, View view) {
 
         try {
             // 反射的方式调用
-            Class xxxxx = xxx.getClass();
+            Class clazz = obj.getClass();
             // The parameter must be declared exactly as View; a method taking a View subclass is
             // not found.
-            Method xxxxxMethod = xxxxx.getMethod(methodName, View.class);
-            Object resuleObj = xxxxxMethod.invoke(xxx, view);
-            KLog.log("java 反射调用", methodName + "()", "返回值", resuleObj);
-            return resuleObj;
+            Method method = clazz.getMethod(methodName, View.class);
+            Object result = method.invoke(obj, view);
+            KLog.log("java 反射调用", methodName + "()", "返回值", result);
+            return result;
         } catch (Exception e) {
             KLog.logExc(e);
         }

@@ -61,8 +61,7 @@ public class JsonUtilsObj {
         for (String key : map.keySet()) {
             mapS.put(key, map.get(key)+"");
         }
-        String allurl = url + getParams(mapS);
-        return allurl;
+        return url + getParams(mapS);
     }
 
 

@@ -19,7 +19,7 @@ public class KLog {
     public static final String LOG_TAG = "ZXZ";
     private static int LOG_MAXLENGTH = 3000;// 规定每段显示的长度
 
-    public static final void openDebutLog(boolean isDEBUG) {
+    public static final void openDebugLog(boolean isDEBUG) {
         DEBUG = isDEBUG;
     }
 

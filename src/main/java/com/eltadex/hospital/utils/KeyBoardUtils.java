@@ -14,7 +14,7 @@ import com.eltadex.hospital.R;
 
 public class KeyBoardUtils {
 
-    public static void openKeybord(final View mEditText) {
+    public static void openKeyboard(final View mEditText) {
         // 设置可获得焦点
         mEditText.requestFocus();
         // Posting runs showSoftInput from the view's message queue, after the focus request above
@@ -28,7 +28,7 @@ public class KeyBoardUtils {
         });
     }
 
-    public static void closeKeybord(final View mEditText) {
+    public static void closeKeyboard(final View mEditText) {
         //隐藏软键盘
         InputMethodManager imm = (InputMethodManager) mEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 

@@ -31,7 +31,7 @@ public abstract class MyGestureDetector {
     public abstract boolean onSingleTapUp(MotionEvent e);
 
     public abstract boolean onScroll(MotionEvent e1, MotionEvent e2,
-                                        float distanceX, float distanceY, boolean isDrage);
+                                        float distanceX, float distanceY, boolean isDrag);
 
     public abstract void onEnd(MotionEvent e2);
 
@@ -98,8 +98,8 @@ public abstract class MyGestureDetector {
                 // more than sqrt(10), about 3.2 px.
                 int distance = deltaX * deltaX + deltaY * deltaY;
                 if (distance > 10) {
-                    boolean isDrage = Math.abs(scrollX) > Math.abs(scrollY);//是否拖曳
-                    handled = onScroll(mCurrentDownEvent, ev, scrollX, scrollY, isDrage);
+                    boolean isDrag = Math.abs(scrollX) > Math.abs(scrollY);//是否拖曳
+                    handled = onScroll(mCurrentDownEvent, ev, scrollX, scrollY, isDrag);
                     mLastFocusX = focusX;
                     mLastFocusY = focusY;
                 }

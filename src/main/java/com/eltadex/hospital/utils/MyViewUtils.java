@@ -104,7 +104,7 @@ public class MyViewUtils {
     /**
      * 给所有有点击事件的控件包一层，点击时记录到 ActManagerCount
      */
-    public static void setAllViwEventListener(View view) {
+    public static void setAllViewEventListener(View view) {
         if (view == null) {
             return;
         }
@@ -115,7 +115,7 @@ public class MyViewUtils {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                setAllViwEventListener(group.getChildAt(i));
+                setAllViewEventListener(group.getChildAt(i));
             }
         }
     }

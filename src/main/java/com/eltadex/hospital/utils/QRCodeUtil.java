@@ -49,9 +49,9 @@ public class QRCodeUtil {
                 codeColor, backColor, null, null, 0.0F);
     }
 
-    public static Bitmap createQRCodeBitmap(String content, int size, Bitmap logBitmap, float ratio) {
+    public static Bitmap createQRCodeBitmap(String content, int size, Bitmap logoBitmap, float ratio) {
         return createQRCodeBitmap(content, size, "UTF-8", "H", "4",
-                Color.BLACK, Color.WHITE, null, logBitmap, ratio);
+                Color.BLACK, Color.WHITE, null, logoBitmap, ratio);
     }
 
     public static Bitmap createQRCodeBitmap(String content, int size, Bitmap backBitmap) {
@@ -65,7 +65,7 @@ public class QRCodeUtil {
      */
     public static Bitmap createQRCodeBitmap(String content, int size, String character_set, String error_correction,
                                             String margin, int color_black, int color_white, Bitmap backBitmap,
-                                            Bitmap logBitmap, float ratio) {
+                                            Bitmap logoBitmap, float ratio) {
         if (TextUtils.isEmpty(content))
             return null;
         if (size <= 0)
@@ -114,8 +114,8 @@ public class QRCodeUtil {
             Bitmap acquireBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             acquireBitmap.setPixels(pixels, 0, size, 0, 0, size, size);
 
-            if (logBitmap != null) {
-                return addLogo(acquireBitmap, logBitmap, ratio);
+            if (logoBitmap != null) {
+                return addLogo(acquireBitmap, logoBitmap, ratio);
             }
             return acquireBitmap;
 

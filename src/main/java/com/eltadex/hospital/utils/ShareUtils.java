@@ -110,8 +110,7 @@ public class ShareUtils {
         WXMediaMessage msg = new WXMediaMessage(webPage);
         msg.title = shareTitle;
         msg.description = shareDesp;
-        Bitmap thumb = bm;
-        msg.setThumbImage(thumb);
+        msg.setThumbImage(bm);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // Every share from here carries the same transaction value, so replies to two shares

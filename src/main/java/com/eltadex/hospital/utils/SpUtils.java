@@ -140,8 +140,7 @@ public class SpUtils {
      * 获取缓存的字符串
      */
     public static List<String> getStrList(String key) {
-        List<String> list = JsonUtils.list(SpUtils.getStr(key), String.class);
-        return list;
+        return JsonUtils.list(SpUtils.getStr(key), String.class);
     }
 
     /**

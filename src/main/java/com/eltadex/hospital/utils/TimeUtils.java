@@ -47,8 +47,7 @@ public class TimeUtils {
     }
 
     public static String getTimeStampS() {
-        String string = System.currentTimeMillis() + "";
-        return string;
+        return System.currentTimeMillis() + "";
     }
 
     public static long getTimeStampSs() {
@@ -57,8 +56,7 @@ public class TimeUtils {
     }
 
     public static String getTimeStampSsS() {
-        String string = getTimeStampSs() + "";
-        return string;
+        return getTimeStampSs() + "";
     }
 
     /*格式化时间:先转常用的时间格式，再  转为字符串 */
@@ -68,8 +66,7 @@ public class TimeUtils {
         // If fromDate does not match f1, getDate returns null and formatting it throws
         // NullPointerException.
         Date date = getDate(fromDate, f1);
-        String string = Date2String(date, f2);
-        return string;
+        return Date2String(date, f2);
     }
 
     public static String Date2String(Date date, String type) {
@@ -105,8 +102,7 @@ public class TimeUtils {
 
     public static String getTimeString(String type) {
         SimpleDateFormat format = new SimpleDateFormat(type);
-        String format2 = format.format(new Date());
-        return format2;
+        return format.format(new Date());
     }
 
     //yyyy-MM-dd  HH:00:00
@@ -129,8 +125,7 @@ public class TimeUtils {
 
     public static String getTimeString() {
         SimpleDateFormat format = new SimpleDateFormat(TYPE1);
-        String format2 = format.format(new Date());
-        return format2;
+        return format.format(new Date());
     }
 
     /**
@@ -163,10 +158,10 @@ public class TimeUtils {
     public static String getAudioTime(long length) {
         // Only minutes and seconds are shown, so lengths of an hour or more wrap: 3,725,000 ms
         // gives "02分:05秒".
-        Date audioTimeLenth = new Date(length);
+        Date audioTimeLength = new Date(length);
         SimpleDateFormat timeSdf = new SimpleDateFormat("mm分:ss秒");
         timeSdf.setTimeZone(TimeZone.getTimeZone("GMT+0"));
-        String audioTime = "" + timeSdf.format(audioTimeLenth);
+        String audioTime = "" + timeSdf.format(audioTimeLength);
 
         return audioTime;
     }
@@ -198,10 +193,10 @@ public class TimeUtils {
             e.printStackTrace();
         }
         player.release();
-        Date audioTimeLenth = new Date(duration);
+        Date audioTimeLength = new Date(duration);
         SimpleDateFormat timeSdf = new SimpleDateFormat("mm分:ss秒");
         timeSdf.setTimeZone(TimeZone.getTimeZone("GMT+0"));
-        String audioTime = "" + timeSdf.format(audioTimeLenth);
+        String audioTime = "" + timeSdf.format(audioTimeLength);
 
         return audioTime;
     }
@@ -242,8 +237,7 @@ public class TimeUtils {
         long lastModified = file.lastModified();
         // Whole hours, truncated. A missing file has lastModified 0, so this gives the hours since
         // the epoch.
-        int j = (int) ((currentTimeMillis - lastModified) / HOUR);
-        return j;
+        return (int) ((currentTimeMillis - lastModified) / HOUR);
     }
 
     /**
@@ -303,18 +297,18 @@ public class TimeUtils {
         // rolls to the next year's 01, and the month is always two digits.
         String[] split = oldYm.split("-");
         int year = ZzTool.parseInt(split[0]);
-        int moneth = ZzTool.parseInt(split[1]);
-        if (moneth == 12) {
+        int month = ZzTool.parseInt(split[1]);
+        if (month == 12) {
             year = year + 1;
-            moneth = 1;
+            month = 1;
         } else {
-            moneth = moneth + 1;
+            month = month + 1;
         }
         String newYm = "";
-        if (moneth > 9) {
-            newYm = year + "-" + moneth;
+        if (month > 9) {
+            newYm = year + "-" + month;
         } else {
-            newYm = year + "-0" + moneth;
+            newYm = year + "-0" + month;
         }
         return newYm;
     }
@@ -322,18 +316,18 @@ public class TimeUtils {
     public static String getLastYM(String oldYm) {
         String[] split = oldYm.split("-");
         int year = ZzTool.parseInt(split[0]);
-        int moneth = ZzTool.parseInt(split[1]);
-        if (moneth == 1) {
+        int month = ZzTool.parseInt(split[1]);
+        if (month == 1) {
             year = year - 1;
-            moneth = 12;
+            month = 12;
         } else {
-            moneth = moneth - 1;
+            month = month - 1;
         }
         String newYm = "";
-        if (moneth > 9) {
-            newYm = year + "-" + moneth;
+        if (month > 9) {
+            newYm = year + "-" + month;
         } else {
-            newYm = year + "-0" + moneth;
+            newYm = year + "-0" + month;
         }
         return newYm;
     }
@@ -625,8 +619,8 @@ public class TimeUtils {
         int ss = 1000;
 
         int second = (int) (ms / ss);
-        int minute = (int) (second / 60 % 60);
-        int hour = (int) (second / 3600);
+        int minute = second / 60 % 60;
+        int hour = second / 3600;
         second %= 60;
 
 

@@ -47,26 +47,26 @@ public class UIUtils {
         float density = Resources.getSystem().getDisplayMetrics().density;
         // Adding 0.5 rounds to the nearest value for non-negative input: 10 dip at density 2.75 is
         // 27.5, which gives 28.
-        int pixel = (int) ((float) dip * density + 0.5f);
+        int pixel = (int) (dip * density + 0.5f);
         return pixel;
     }
 
     public static int dip2px(float dip) {
         float density = Resources.getSystem().getDisplayMetrics().density;
-        int pixel = (int) ((float) dip * density + 0.5f);
+        int pixel = (int) (dip * density + 0.5f);
         return pixel;
     }
 
     public static int px2dip(int pixel) {
         float density = Resources.getSystem().getDisplayMetrics().density;
         // Same rounding: 100 px at density 3 is 33.3, which gives 33.
-        int dip = (int) ((float) pixel / density + 0.5f);
+        int dip = (int) (pixel / density + 0.5f);
         return dip;
     }
 
     public static int px2dip(float pixel) {
         float density = Resources.getSystem().getDisplayMetrics().density;
-        int dip = (int) ((float) pixel / density + 0.5f);
+        int dip = (int) (pixel / density + 0.5f);
         return dip;
     }
 

@@ -17,13 +17,13 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 public class WXLoginUtils {
 
     public static void wxLogin(Context ctx, MyOnClick.title mll) {
-        // The action combines TYPE4 with the caller's class name and is kept in MyApp.isLogin, so
+        // The action combines TYPE4 with the caller's class name and is kept in MyApp.loginAction, so
         // the receiver below listens on an action tied to this screen.
-        MyApp.isLogin = BroadcastUtils.TYPE4 + ctx.getClass().getName();
+        MyApp.loginAction = BroadcastUtils.TYPE4 + ctx.getClass().getName();
 
         // The receiver is registered before the request is sent, and even when WeChat is missing.
         // Its title extra is handed straight to the callback.
-        BroadcastUtils.register(ctx, MyApp.isLogin, true, new BroadcastUtils.OnReceiveListener() {
+        BroadcastUtils.register(ctx, MyApp.loginAction, true, new BroadcastUtils.OnReceiveListener() {
 
             @Override
             public void onReceive(Intent intent) {
@@ -98,8 +98,7 @@ public class WXLoginUtils {
         // registration result is only logged.
         boolean s = api.registerApp(URLConstant.WEICHAT_APPID);
         KLog.log("微信授权", s);
-        boolean sIsWXAppInstalledAndSupported = api.isWXAppInstalled();
-        return sIsWXAppInstalledAndSupported;
+        return api.isWXAppInstalled();
     }
 
     /**

@@ -48,7 +48,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class ZzTool {
-    public static int[] MaoPaosort(int[] intArray) {
+    public static int[] maoPaoSort(int[] intArray) {
         // Each pass moves the largest remaining value to the end, so the inner bound shrinks.
         // Sorts in place and returns the same array.
         for (int i = 0; i < intArray.length; i++) {
@@ -122,9 +122,9 @@ public class ZzTool {
         }
         KLog.log("view", view);
         if (view instanceof ViewGroup) {
-            ViewGroup view1 = (ViewGroup) view;
-            for (int i = 0; i < view1.getChildCount(); i++) {
-                KLog.log("viewC", i, view1.getChildAt(i));
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                KLog.log("viewC", i, group.getChildAt(i));
             }
         }
     }
@@ -222,7 +222,7 @@ public class ZzTool {
     }
 
     //获取昵称
-    public static String getNikeName(String nickName, String phone) {
+    public static String getNickName(String nickName, String phone) {
         if (isEmpty(nickName)) {
             // phone must have at least 4 characters when nickName is empty.
             return phone.substring(phone.length() - 4, phone.length());
@@ -231,7 +231,7 @@ public class ZzTool {
         }
     }
     //获取昵称
-    public static String getNikeNameTu(String nickName) {
+    public static String getNickNameTu(String nickName) {
         if (isEmpty(nickName)) {
             return "";
         } else {
@@ -682,9 +682,9 @@ public class ZzTool {
         return bean;
     }
 
-    public static Spanned getString(String colori, String bean) {
+    public static Spanned getString(String color, String bean) {
         // bean is not escaped, so any HTML in it is interpreted by fromHtml.
-        bean = "<font color='" + colori + "'>" + bean + "</font>";
+        bean = "<font color='" + color + "'>" + bean + "</font>";
         return Html.fromHtml(bean);
     }
 
@@ -693,8 +693,8 @@ public class ZzTool {
         return Html.fromHtml(text);
     }
 
-    public static String getStringReplace(String text, String colori, String over) {
-        text = text.replace(over, "<font color='" + colori + "'>" + over + "</font>");
+    public static String getStringReplace(String text, String color, String over) {
+        text = text.replace(over, "<font color='" + color + "'>" + over + "</font>");
         return text;
     }
 
@@ -1139,27 +1139,27 @@ public class ZzTool {
      * 把list按照指定字段的不同归类到一组
      *
      * @param lists
-     * @param filed
+     * @param field
      * @return
      */
-    public static <T> List<List<T>> getListList(List<T> lists, String filed) {
+    public static <T> List<List<T>> getListList(List<T> lists, String field) {
         // Groups come out in HashMap order, which is unspecified. Items keep their input order
         // within each group.
         List<List<T>> ac = new ArrayList<>();
-        Map<String, List<T>> cachMap = new HashMap<>();
+        Map<String, List<T>> cacheMap = new HashMap<>();
         for (int i = 0; i < lists.size(); i++) {
             T t = lists.get(i);
-            String v = JsonUtils.getBeanV(t, filed);
-            List<T> a = cachMap.get(v);
+            String v = JsonUtils.getBeanV(t, field);
+            List<T> a = cacheMap.get(v);
             if (a == null) {
                 a = new ArrayList<>();
             }
             a.add(t);
-            cachMap.put(v, a);
+            cacheMap.put(v, a);
         }
-        Set<String> b = cachMap.keySet();
+        Set<String> b = cacheMap.keySet();
         for (String key : b) {
-            ac.add(cachMap.get(key));
+            ac.add(cacheMap.get(key));
         }
         return ac;
     }
@@ -1308,10 +1308,10 @@ public class ZzTool {
     }
 
     //根据字段，获取list的字符串
-    public static List<String> getListDescString(List list, String filed) {
+    public static List<String> getListDescString(List list, String field) {
         List<String> lis = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            String s1 = JsonUtils.getBeanV(list.get(i), filed);
+            String s1 = JsonUtils.getBeanV(list.get(i), field);
             lis.add(s1);
         }
         return lis;
@@ -1360,14 +1360,14 @@ public class ZzTool {
         }
     }
 
-    public static Point getPaint(Point lis, int ci, int degree) {
+    public static Point getPaint(Point center, int radius, int degree) {
         Point cc = new Point();
         // 3.14 is used here, not Math.PI.
         double a = 3.14 * degree / 180.0;
         // Casts truncate toward zero. On screen y grows downward, so positive degrees turn
         // clockwise.
-        cc.x = (int) (lis.x + ci * Math.cos(a));
-        cc.y = (int) (lis.y + ci * Math.sin(a));
+        cc.x = (int) (center.x + radius * Math.cos(a));
+        cc.y = (int) (center.y + radius * Math.sin(a));
         return cc;
     }
 
@@ -1397,9 +1397,9 @@ public class ZzTool {
         }
     }
 
-    public static void setTextRed(TextView pageSize,String at,String setRedStr) {
-        pageSize.setText(at);
-        pageSize.append(getString("#ff0000", setRedStr));
+    public static void setTextRed(TextView textView,String at,String setRedStr) {
+        textView.setText(at);
+        textView.append(getString("#ff0000", setRedStr));
     }
 
     /**
@@ -1455,20 +1455,20 @@ public class ZzTool {
         }
         // Views with no id (-1) are described by parent name plus tag, or by the first child;
         // views with an id use their resource name.
-        if (v.getId() == -1) {
+        if (v.getId() == View.NO_ID) {
             Element element = new Element(v);
             Object tag = v.getTag();
-            String pnull = "";
+            String parentName = "";
             if (element.getParentElement() != null) {
-                pnull = "父类:" + element.getParentElement().getName();
+                parentName = "父类:" + element.getParentElement().getName();
             }
 
             if (tag != null) {
-                content = ZzTool.getStringLj(content, pnull, "Tag:" + JsonUtils.Bean2Str(tag));
+                content = ZzTool.getStringLj(content, parentName, "Tag:" + JsonUtils.Bean2Str(tag));
             } else if (ZzTool.isNoNull(element.getChildElement())) {
                 Element cl = element.getChildElement().get(0);
                 if (cl != null) {
-                    content = ZzTool.getStringLj(content, pnull, "子类(" +element.getChildElement().size()+"个)"+ cl.getName());
+                    content = ZzTool.getStringLj(content, parentName, "子类(" +element.getChildElement().size()+"个)"+ cl.getName());
                 }
             }
 
@@ -1578,9 +1578,9 @@ public class ZzTool {
         return (T) b;
     }
 
-    public static boolean between(long orientation, int min, int max) {
+    public static boolean between(long value, int min, int max) {
         // Both bounds are exclusive.
-        return (orientation > min && orientation < max);
+        return (value > min && value < max);
     }
 
     public static int code3Yuan(boolean is, int data1, int data2) {

@@ -3,8 +3,10 @@ package com.eltadex.hospital.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.text.Spanned;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,7 +18,7 @@ import com.eltadex.hospital.utils.ZzTool;
 
 /**
  * Only one dialog per tag is shown at a time. show() does nothing while a dialog with the same tag
- * is registered in MyString.DialogShowIng.
+ * is registered in MyString.DialogShowing.
  */
 public class MyCommonDialog extends Dialog {
     private final String tag;
@@ -32,12 +34,12 @@ public class MyCommonDialog extends Dialog {
         tag = ZzTool.getClassName1(context)+layoutResID+gravity;
         setContentView(MyViewUtils.customWH(context, layoutResID));
         Window window = getWindow();
-        // A transparent, padding-free decor with width -1 and height -2 (MATCH_PARENT,
-        // WRAP_CONTENT) lets the layout span the full screen width.
-        window.getDecorView().setBackgroundColor(0);
+        // A transparent, padding-free decor with MATCH_PARENT width and WRAP_CONTENT height lets
+        // the layout span the full screen width.
+        window.getDecorView().setBackgroundColor(Color.TRANSPARENT);
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setGravity(gravity);
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 0 means no animation style, so the window default is kept.
         if (animations != 0) {
             window.setWindowAnimations(animations);
@@ -106,7 +108,7 @@ public class MyCommonDialog extends Dialog {
     @Override
     public void show() {
         //判断之前是否有弹窗，展示
-        String o = (String) MyString.DialogShowIng.get(tag);
+        String o = MyString.DialogShowing.get(tag);
 
         // Any non-empty entry for this tag means a matching dialog is already up, so this call
         // returns without showing.
@@ -116,14 +118,14 @@ public class MyCommonDialog extends Dialog {
 
         super.show();
 
-        MyString.DialogShowIng.put(tag,"tag");
+        MyString.DialogShowing.put(tag,"tag");
 
         // Set through super so the registry entry is always cleared on dismiss. Listeners from the
         // override below are only called from here.
         super.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                MyString.DialogShowIng.remove(tag);
+                MyString.DialogShowing.remove(tag);
                 if (dismissListener!=null){
                     dismissListener.onDismiss(dialog);
                 }

@@ -97,7 +97,7 @@ public class MyTextView extends AppCompatTextView {
             setClickable(true);
             Drawable selector = BitmapUtils.setSelector(getBackground(), mRadius);
             // setBackground needs API 16; older versions use setBackgroundDrawable.
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 setBackgroundDrawable(selector);
             } else {
                 setBackground(selector);

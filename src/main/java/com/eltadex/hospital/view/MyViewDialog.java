@@ -40,13 +40,13 @@ public class MyViewDialog extends LinearLayout {
     private MyOnClick.position dismissListener;
 
     /**
-     * Back-key modes compared by string value in haveViewsBackLister. TYPE1 consumes back and
+     * Back-key modes compared by string value in haveViewsBackListener. TYPE1 consumes back and
      * stays open, TYPE2 finishes the activity, and empty (the default) dismisses with code 2.
      */
     public static final String TYPE1 = "返回拦截,不操作";
     public static final String TYPE2 = "返回ACT一起关闭";
     private Context ctx;
-    private boolean IsBactDismiss = true;
+    private boolean IsBackDismiss = true;
     private boolean showing = false;
 
     public boolean isShowing() {
@@ -69,14 +69,14 @@ public class MyViewDialog extends LinearLayout {
         });
     }
 
-    private String mBactType = "";
+    private String mBackType = "";
 
-    public String getBactType() {
-        return mBactType;
+    public String getBackType() {
+        return mBackType;
     }
 
-    public void setBactType(String bactType) {
-        mBactType = bactType;
+    public void setBackType(String backType) {
+        mBackType = backType;
     }
 
     public void setOnClickNoDismiss(int viewId, View.OnClickListener clickListener) {
@@ -141,17 +141,17 @@ public class MyViewDialog extends LinearLayout {
             }
         }
 
-        // -1, -1 is MATCH_PARENT both ways, covering the whole decor view.
-        decorView.addView(this, new LinearLayout.LayoutParams( -1,-1));
+        // MATCH_PARENT both ways, covering the whole decor view.
+        decorView.addView(this, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setShowing(true);
     }
 
-    public boolean isBactDismiss() {
-        return IsBactDismiss;
+    public boolean isBackDismiss() {
+        return IsBackDismiss;
     }
 
-    public void setBactDismiss(boolean bactDismiss) {
-        IsBactDismiss = bactDismiss;
+    public void setBackDismiss(boolean backDismiss) {
+        IsBackDismiss = backDismiss;
     }
 
     public void setOnDismissListener(MyOnClick.position dismissListener) {
@@ -181,7 +181,7 @@ public class MyViewDialog extends LinearLayout {
     /**
      * @return 返回键是否已被MyViewDialog处理
      */
-    public static boolean haveViewsBackLister(Activity ctx) {
+    public static boolean haveViewsBackListener(Activity ctx) {
         // Returns true when back was consumed. TYPE2 finishes the activity at once, while empty or
         // TYPE1 overlays mark it handled. Other types leave it unhandled.
         boolean isExistPop = false;
@@ -189,16 +189,16 @@ public class MyViewDialog extends LinearLayout {
         for (int i = 0; i < decorView.getChildCount(); i++) {
             if (decorView.getChildAt(i) instanceof MyViewDialog) {
                 MyViewDialog childAt = (MyViewDialog) decorView.getChildAt(i);
-                if (ZzTool.equals(childAt.getBactType(), TYPE2)) {//返回关闭
+                if (ZzTool.equals(childAt.getBackType(), TYPE2)) {//返回关闭
                     ActTo.finish(ctx);
                     return true;
-                } else if (ZzTool.isEmpty(childAt.getBactType())) {//默认back dismiss
+                } else if (ZzTool.isEmpty(childAt.getBackType())) {//默认back dismiss
                     childAt.dismiss(2);
                     isExistPop = true;
                 }
 
                 //back 拦截，不向下执行
-                if (ZzTool.equals(childAt.getBactType(), TYPE1)) {
+                if (ZzTool.equals(childAt.getBackType(), TYPE1)) {
                     isExistPop = true;
                 }
             }
@@ -214,8 +214,7 @@ public class MyViewDialog extends LinearLayout {
         for (int i = 0; i < decorView.getChildCount(); i++) {
             View view = decorView.getChildAt(i);
             if (view instanceof MyViewDialog) {
-                MyViewDialog childAt = (MyViewDialog) decorView.getChildAt(i);
-                return childAt;
+                return (MyViewDialog) decorView.getChildAt(i);
             }
         }
         return null;

@@ -94,7 +94,7 @@ public class VerificationCodeInput extends LinearLayout {
     /**
      * 第一个框获取焦点并弹出软键盘
      */
-    public void openKeybord() {
+    public void openKeyboard() {
         boxes[0].requestFocus();
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(boxes[0], InputMethodManager.SHOW_IMPLICIT);

@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.eltadex.hospital.app.MyApp;
+import com.eltadex.hospital.app.URLConstant;
 import com.eltadex.hospital.utils.ActTo;
 import com.eltadex.hospital.utils.BroadcastUtils;
 import com.eltadex.hospital.utils.KLog;
 import com.eltadex.hospital.utils.UIUtils;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -33,7 +35,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
         // The SDK handle is created here and used once, to dispatch the launching intent to onReq
         // or onResp on this instance.
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+        api = WXAPIFactory.createWXAPI(this, URLConstant.WEICHAT_APPID, false);
         KLog.log("onCreate","WXEntryActivity");
         api.handleIntent(getIntent(), this);
     }
@@ -54,7 +56,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 
     @Override
-    public void onReq(BaseReq resp) {
+    public void onReq(BaseReq req) {
 
 
     }
@@ -71,14 +73,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
 
-                // 1: 登录授权的返回
-                if (resp.getType() == 1) {
+                // 登录授权的返回
+                if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                     //拿到了微信返回的code,广播出去
                     String code = ((SendAuth.Resp) resp).code;
-                    // The broadcast sends MyApp.isLogin as read at the moment the response
+                    // The broadcast sends MyApp.loginAction as read at the moment the response
                     // arrives, together with the code.
-                    KLog.log("微信页面返回code",code,"JKHHApp.isLogin",MyApp.isLogin);
-                    BroadcastUtils.send(ctx, MyApp.isLogin,code);
+                    KLog.log("微信页面返回code",code,"MyApp.loginAction",MyApp.loginAction);
+                    BroadcastUtils.send(ctx, MyApp.loginAction,code);
                 }
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:

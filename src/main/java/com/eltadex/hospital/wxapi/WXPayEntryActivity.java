@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.eltadex.hospital.app.URLConstant;
 import com.eltadex.hospital.utils.ActTo;
 import com.eltadex.hospital.utils.BroadcastUtils;
 import com.eltadex.hospital.utils.JsonUtils;
@@ -24,7 +25,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+        api = WXAPIFactory.createWXAPI(this, URLConstant.WEICHAT_APPID, false);
         KLog.log("onCreate", JsonUtils.Bean2Str(getIntent()));
         // This static reference is overwritten on every create and never cleared here, so it holds
         // the latest instance.
@@ -51,7 +52,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         }
         // Sent for every result, whether success, cancel or failure. The error code travels as a
         // decimal string, so user cancel (-2) arrives as "-2".
-        BroadcastUtils.send(this,"com.lhss.mw.myapplication.utils.TYPE5",resp.errCode+"");
+        BroadcastUtils.send(this,BroadcastUtils.TYPE5,resp.errCode+"");
         // Finishing right after the broadcast means each launch handles one payment response.
         ActTo.finish(this);
     }

@@ -70,7 +70,7 @@ public abstract class ListPage<T> extends MyBasePage {
     }
 
 
-    public void setLister() {
+    public void setListener() {
 
     }
 
@@ -115,7 +115,7 @@ public abstract class ListPage<T> extends MyBasePage {
 
     @Override
     public void initData() {
-        setLister();
+        setListener();
 
         mParentloadData(false);
     }

@@ -125,7 +125,7 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> results.size() == 2);
         // and with no network at all
         shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        MyNetClient.get().getOpenScreen(callBack);
+        MyNetClient.get().currentAdminInfo(callBack);
         waitFor(() -> results.size() == 3);
         assertEquals(Collections.nCopies(3, "error " + MyCallBack.ERROR), results);
     }

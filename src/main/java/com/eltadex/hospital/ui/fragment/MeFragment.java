@@ -49,7 +49,7 @@ public class MeFragment extends MyBasePage {
     @Override
     public void initData() {
 
-        MyNetClient.get().getOpenScreen(new MyCallBack(ctx) {
+        MyNetClient.get().currentAdminInfo(new MyCallBack(ctx) {
             @Override
             public void onReceiveData(String result) {
                 // The stored user is loaded, its id and userName are overwritten from the response
@@ -90,7 +90,7 @@ public class MeFragment extends MyBasePage {
      */
     int num;
 
-    public void onClick1(View view) {
+    public void 点击切换服务器(View view) {
         //第5次点击时弹出切换对话框
         if (++num == 5) {
             DialogHelp.showQieHuan(ctx);
@@ -98,7 +98,7 @@ public class MeFragment extends MyBasePage {
     }
 
     /**
-     * Assigned only in the getOpenScreen callback; 点击分享app does nothing until that response
+     * Assigned only in the currentAdminInfo callback; 点击分享app does nothing until that response
      * has arrived.
      */
     private UserInfoBean ubean;

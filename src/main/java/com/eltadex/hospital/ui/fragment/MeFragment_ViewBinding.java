@@ -37,13 +37,13 @@ public class MeFragment_ViewBinding implements Unbinder {
     View view;
     // The description string names the target method. It appears in the exception if the id is
     // missing from the layout.
-    tvQiehjView = Utils.findRequiredView(source, R.id.tv_qiehj, "method 'onClick1'");
+    tvQiehjView = Utils.findRequiredView(source, R.id.tv_qiehj, "method '点击切换服务器'");
     // DebouncingOnClickListener ignores further clicks on any debounced view until a posted reset
-    // runs. Taps in quick succession therefore count once, including for onClick1's counter.
+    // runs. Taps in quick succession therefore count once, including for 点击切换服务器's counter.
     tvQiehjView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick1(p0);
+        target.点击切换服务器(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_view1, "method '点击复制管理后台'");

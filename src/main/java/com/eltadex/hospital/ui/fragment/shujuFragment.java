@@ -31,7 +31,7 @@ public class shujuFragment extends MyBasePage {
     @Override
     protected void bindEvent() {
         // The statistics request is sent from bindEvent; initData only records the page event.
-        MyNetClient.get().getAliBioOnlyProToken(new MyCallBack(ctx) {
+        MyNetClient.get().orgIndexStatistics(new MyCallBack(ctx) {
             @Override
             public void onReceiveData(String result) {
                 tongjiBean bean1 = JsonUtils.bean(result, tongjiBean.class);

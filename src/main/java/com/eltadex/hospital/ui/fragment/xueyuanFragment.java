@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.eltadex.hospital.R;
 import com.eltadex.hospital.base.MyBasePage;
-import com.eltadex.hospital.bean.benWeiFEN;
+import com.eltadex.hospital.bean.weifenpeiBean;
 import com.eltadex.hospital.bean.shenqingrenBean;
 import com.eltadex.hospital.net.MyCallBack;
 import com.eltadex.hospital.net.MyNetClient;
@@ -46,10 +46,10 @@ public class xueyuanFragment extends MyBasePage {
     public void initData() {
         // The two requests run independently, so either counter may fill first. On error a counter
         // keeps whatever text it had.
-        MyNetClient.get().getServiceOtherCourseList("1", new MyCallBack(ctx) {
+        MyNetClient.get().listPageOrgUnallocatedDeptUser("1", new MyCallBack(ctx) {
             @Override
             public void onReceiveData(String str) {
-                benWeiFEN bean = JsonUtils.bean(str, benWeiFEN.class);
+                weifenpeiBean bean = JsonUtils.bean(str, weifenpeiBean.class);
                 ZzTool.setTextCount(tvNum1, bean.getTotal());
             }
 
@@ -58,7 +58,7 @@ public class xueyuanFragment extends MyBasePage {
 
             }
         });
-        MyNetClient.get().getAdeptNurseServiceList("1", "50", "", new MyCallBack(ctx) {
+        MyNetClient.get().userApplyJoinOrgListPage("1", "50", "", new MyCallBack(ctx) {
             @Override
             public void onReceiveData(String str) {
                 // Counts list entries whose approve flag is 0. For example, flags [0, 1, 0] show
@@ -85,31 +85,31 @@ public class xueyuanFragment extends MyBasePage {
         SpUtils.getCurrentUser().getId();
     }
 
-    public void 点击1() {
+    public void 点击组织架构() {
         ActManager.ShowPagerFromAct(ctx, ZuzhiPage.class, "组织架构", "");
         AliyunLogUtils.get().saveEventLog2(ctx, "TMPAPPXY-001", "TMPAPPXY-001-003");
     }
 
-    public void 点击2() {
-        // 点击2 and 点击5 open the same YaoqingPage with different titles.
+    public void 点击所在科室() {
+        // 点击所在科室 and 点击邀请学员 open the same YaoqingPage with different titles.
         ActManager.ShowPagerFromAct(ctx, YaoqingPage.class, "用户当前所在科室", "");
         AliyunLogUtils.get().saveEventLog2(ctx, "TMPAPPXY-001", "TMPAPPXY-001-004");
     }
 
-    public void 点击3() {
+    public void 点击未分配学员() {
         ActManager.ShowPagerFromAct(ctx, weifenpeiPage.class, "未分配科室学员", "");
         AliyunLogUtils.get().saveEventLog2(ctx, "TMPAPPXY-001", "TMPAPPXY-001-005");
     }
 
     /**
-     * 点击4 and 点击5 log before navigating; the others log after.
+     * 点击申请人列表 and 点击邀请学员 log before navigating; the others log after.
      */
-    public void 点击4() {
+    public void 点击申请人列表() {
         AliyunLogUtils.get().saveEventLog2(ctx, "TMPAPPXY-001", "TMPAPPXY-001-006");
         ActManager.ShowPagerFromAct(ctx, shenqingrenPage.class, "申请人列表", "");
     }
 
-    public void 点击5() {
+    public void 点击邀请学员() {
         AliyunLogUtils.get().saveEventLog2(ctx, "TMPAPPXY-001", "TMPAPPXY-001-007");
         ActManager.ShowPagerFromAct(ctx, YaoqingPage.class, "邀请学员加入", "");
 

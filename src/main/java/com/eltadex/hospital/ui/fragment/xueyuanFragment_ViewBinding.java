@@ -37,7 +37,7 @@ public class xueyuanFragment_ViewBinding implements Unbinder {
     target.tvNum1 = Utils.findRequiredViewAsType(source, R.id.tv_num1, "field 'tvNum1'", TextView.class);
     target.tvNum2 = Utils.findRequiredViewAsType(source, R.id.tv_num2, "field 'tvNum2'", TextView.class);
     target.tvNum3 = Utils.findRequiredViewAsType(source, R.id.tv_num3, "field 'tvNum3'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ll_view1, "method '点击1'");
+    view = Utils.findRequiredView(source, R.id.ll_view1, "method '点击组织架构'");
     // Kept only so unbind() can detach the listener.
     llView1 = view;
     // The debouncing listener ignores a second click that arrives before the first is reset, so a
@@ -45,39 +45,39 @@ public class xueyuanFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.点击1();
+        target.点击组织架构();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_view2, "method '点击2'");
+    view = Utils.findRequiredView(source, R.id.ll_view2, "method '点击所在科室'");
     llView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.点击2();
+        target.点击所在科室();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_view3, "method '点击3'");
+    view = Utils.findRequiredView(source, R.id.ll_view3, "method '点击未分配学员'");
     llView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.点击3();
+        target.点击未分配学员();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_view4, "method '点击4'");
+    view = Utils.findRequiredView(source, R.id.ll_view4, "method '点击申请人列表'");
     llView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.点击4();
+        target.点击申请人列表();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_view5, "method '点击5'");
+    view = Utils.findRequiredView(source, R.id.ll_view5, "method '点击邀请学员'");
     llView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.点击5();
+        target.点击邀请学员();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_qiehuan, "method '点击切换'");

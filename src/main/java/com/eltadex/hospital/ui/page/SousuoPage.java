@@ -54,7 +54,7 @@ public class SousuoPage extends MyBasePage {
                     String str = tvView5.getText().toString();
                     // One request per change. Responses can return out of order, so a reply for
                     // text no longer in the box is dropped.
-                    MyNetClient.get().getServiceCourseList(str, new MyCallBack(ctx) {
+                    MyNetClient.get().searchOrgDeptUser(str, new MyCallBack(ctx) {
                         @Override
                         public void onReceiveData(String data) {
                             if (!str.equals(tvView5.getText().toString())) return;
@@ -81,16 +81,16 @@ public class SousuoPage extends MyBasePage {
             protected void loadView(MyBaseVHolder holder, zuzhiBean.ListBean bean, int position) {
                 holder.setText(R.id.tv_view1, bean.getRemarkName());
                 holder.setText(R.id.tv_view2, ZzTool.isYCPhone(bean.getPhone()));
-                TextView view = (TextView) holder.getView(R.id.tv_view3);
+                TextView view = holder.getView(R.id.tv_view3);
                 // The color comes from the id and is stored on the bean, so a click passes the
                 // same color to the detail page.
                 String color16 = ZzTool.getColor3(bean.getId());
                 bean.setColor3(color16);
-                int color666 = Color.parseColor("#E8EBEF");
+                int strokeColor = Color.parseColor("#E8EBEF");
                 // The 2dp value is converted to pixels for the current screen density.
-                Drawable shapeCircle1 = BitmapUtils.getShapeCircle1(color16, color666, UIUtils.dip2px(2));
+                Drawable shapeCircle1 = BitmapUtils.getShapeCircle1(color16, strokeColor, UIUtils.dip2px(2));
                 view.setBackground(shapeCircle1);
-                view.setText(ZzTool.getNikeNameTu(bean.getRemarkName()));
+                view.setText(ZzTool.getNickNameTu(bean.getRemarkName()));
             }
 
             @Override
@@ -103,7 +103,7 @@ public class SousuoPage extends MyBasePage {
         ImgUtils.setRvAdapter(rvView, myBaseRvAdapter);
         // Without arguments, nothing loads, and the list stays empty until the user types.
         if (ZzTool.isNoEmpty(arguments)) {
-            MyNetClient.get().getUserAction(arguments, new MyCallBack(ctx) {
+            MyNetClient.get().listPageOrgDeptUser(arguments, new MyCallBack(ctx) {
                 @Override
                 public void onReceiveData(String data) {
                     zuzhiBean bean1 = JsonUtils.bean(data, zuzhiBean.class);

@@ -65,7 +65,7 @@ public class YaoqingPage extends MyBasePage {
         });
     }
 
-    public void 点击() {
+    public void 点击二维码() {
         AliyunLogUtils.get().saveEventLog2(ctx,"TMPAPPXY-005","TMPAPPXY-005-003");
         // Opens the QR-code page with an empty argument.
         ActManager.ShowPagerFromAct(ctx, erWeimaPage.class, "医院二维码", "");

@@ -31,12 +31,12 @@ public class YaoqingPage_ViewBinding implements Unbinder {
         target.点击haoyou();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_view2, "method '点击'");
+    view = Utils.findRequiredView(source, R.id.ll_view2, "method '点击二维码'");
     llView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.点击();
+        target.点击二维码();
       }
     });
   }

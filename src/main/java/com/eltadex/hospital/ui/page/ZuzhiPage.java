@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import com.eltadex.hospital.R;
 import com.eltadex.hospital.base.MyBasePage;
 import com.eltadex.hospital.base.MyBaseRvAdapter;
-import com.eltadex.hospital.bean.zuHiBean2;
+import com.eltadex.hospital.bean.keshiBean;
 import com.eltadex.hospital.net.MyCallBack;
 import com.eltadex.hospital.net.MyNetClient;
 import com.eltadex.hospital.utils.ActManager;
@@ -26,7 +26,7 @@ public class ZuzhiPage extends MyBasePage {
     RecyclerView rvView;
 
 
-    private MyBaseRvAdapter<zuHiBean2> myBaseRvAdapter;
+    private MyBaseRvAdapter<keshiBean> myBaseRvAdapter;
 
     public ZuzhiPage(Context mContext) {
         super(mContext);
@@ -41,16 +41,16 @@ public class ZuzhiPage extends MyBasePage {
     protected void bindEvent() {
         // The adapter is created before the arguments are read, so both the network path and the
         // argument path below fill the same adapter.
-        myBaseRvAdapter = new MyBaseRvAdapter<zuHiBean2>(ctx, R.layout.layout_wangyi5) {
+        myBaseRvAdapter = new MyBaseRvAdapter<keshiBean>(ctx, R.layout.layout_wangyi5) {
             @Override
-            protected void loadView(MyBaseRvAdapter<zuHiBean2>.MyBaseVHolder holder, zuHiBean2 bean, int position) {
+            protected void loadView(MyBaseRvAdapter<keshiBean>.MyBaseVHolder holder, keshiBean bean, int position) {
                 holder.setText(R.id.tv_view1, bean.getDeptName());
             }
 
             @Override
-            protected void onItemClick(zuHiBean2 bean, int position) {
+            protected void onItemClick(keshiBean bean, int position) {
 
-                List<zuHiBean2> children = bean.getChildren();
+                List<keshiBean> children = bean.getChildren();
 
                 //有下级就继续展示下级  没有下级就直接进入搜索页
                 if (ZzTool.isNoNull(children)) {
@@ -77,17 +77,17 @@ public class ZuzhiPage extends MyBasePage {
         // levels get their list from the caller and make no request.
         if (ZzTool.isEmpty(arguments)) {
 
-            MyNetClient.get().getCasusList(new MyCallBack(ctx) {
+            MyNetClient.get().getDeptTreeList(new MyCallBack(ctx) {
                 @Override
                 public void onReceiveData(String data) {
-                    List list = JsonUtils.list(data, zuHiBean2.class);
+                    List list = JsonUtils.list(data, keshiBean.class);
 
                     if (ZzTool.isNoNull(list)) {
 
                         // Only the first root's children are shown, and any further roots are
                         // ignored. An empty response leaves the list unchanged.
-                        zuHiBean2 bean = (zuHiBean2) list.get(0);
-                        List<zuHiBean2> children = bean.getChildren();
+                        keshiBean bean = (keshiBean) list.get(0);
+                        List<keshiBean> children = bean.getChildren();
 
                         myBaseRvAdapter.setData(children);
                     }
@@ -99,7 +99,7 @@ public class ZuzhiPage extends MyBasePage {
                 }
             });
         } else {
-            List list = JsonUtils.list(arguments, zuHiBean2.class);
+            List list = JsonUtils.list(arguments, keshiBean.class);
             myBaseRvAdapter.setData(list);
         }
     }
@@ -109,7 +109,7 @@ public class ZuzhiPage extends MyBasePage {
 
     }
 
-    public void 点击() {
+    public void 点击搜索() {
         // An empty argument opens the search page without a node id.
         ActManager.ShowPagerFromAct(ctx, SousuoPage.class, "组织架构", "");
     }

@@ -26,13 +26,13 @@ public class ZuzhiPage_ViewBinding implements Unbinder {
     // Required lookups throw when the id is absent, so page_zuzhi must contain tv_rvire,
     // ll_viewsousuo and ll_view1.
     target.rvView = Utils.findRequiredViewAsType(source, R.id.tv_rvire, "field 'rvView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.ll_viewsousuo, "method '点击'");
+    view = Utils.findRequiredView(source, R.id.ll_viewsousuo, "method '点击搜索'");
     llViewsousuo = view;
     // The debouncing listener drops a quick repeat tap, so a double tap does not open two pages.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.点击();
+        target.点击搜索();
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_view1, "method '点击邀请'");

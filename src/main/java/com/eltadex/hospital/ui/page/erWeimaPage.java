@@ -56,7 +56,7 @@ public class erWeimaPage extends MyBasePage {
 
         // The three requests have no set order and errors are ignored. A failed request leaves its
         // own view empty while the others still fill.
-        MyNetClient.get().getOpenScreen(new MyCallBack(ctx) {
+        MyNetClient.get().currentAdminInfo(new MyCallBack(ctx) {
             @Override
             public void onReceiveData(String data) {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.eltadex.hospital.R;
 import com.eltadex.hospital.base.MyBaseRvAdapter;
-import com.eltadex.hospital.bean.kechengJIbean;
+import com.eltadex.hospital.bean.kechengjilvBean;
 import com.eltadex.hospital.net.MyCallBack;
 import com.eltadex.hospital.net.MyNetClient;
 import com.eltadex.hospital.utils.JsonUtils;
@@ -17,7 +17,7 @@ import java.util.Date;
  * Paged list of courses for the user id passed as the page argument. Each row is marked expired or
  * still valid.
  */
-public class kechengjlPage extends ListPage<kechengJIbean.ListBean> {
+public class kechengjlPage extends ListPage<kechengjilvBean.ListBean> {
 
     private String userId;
 
@@ -32,14 +32,14 @@ public class kechengjlPage extends ListPage<kechengJIbean.ListBean> {
     }
 
     @Override
-    protected MyBaseRvAdapter<kechengJIbean.ListBean> loadAdapter() {
+    protected MyBaseRvAdapter<kechengjilvBean.ListBean> loadAdapter() {
 
         // userId is set only here, and loadData sends whatever userId holds, so loadAdapter must
         // run before the first load.
         userId = getArguments();
-        return new MyBaseRvAdapter<kechengJIbean.ListBean>(ctx, R.layout.layout_wangyi1) {
+        return new MyBaseRvAdapter<kechengjilvBean.ListBean>(ctx, R.layout.layout_wangyi1) {
             @Override
-            protected void loadView(MyBaseRvAdapter<kechengJIbean.ListBean>.MyBaseVHolder holder, kechengJIbean.ListBean bean, int position) {
+            protected void loadView(MyBaseRvAdapter<kechengjilvBean.ListBean>.MyBaseVHolder holder, kechengjilvBean.ListBean bean, int position) {
 
                 holder.setText(R.id.tv_view1, bean.getCourseName());
                 holder.setText(R.id.tv_view4, "兑换日期：" + bean.getPayTime());
@@ -62,7 +62,7 @@ public class kechengjlPage extends ListPage<kechengJIbean.ListBean> {
             }
 
             @Override
-            protected void onItemClick(kechengJIbean.ListBean bean, int position) {
+            protected void onItemClick(kechengjilvBean.ListBean bean, int position) {
 
             }
         };
@@ -72,11 +72,11 @@ public class kechengjlPage extends ListPage<kechengJIbean.ListBean> {
     public void loadData(boolean loadMore) {
         // mPage is sent as a string. comMethodNew gets the rows and hasNextPage, which decides
         // whether more pages are requested.
-        MyNetClient.get().AliRealPersonResult(mPage + "", userId, new MyCallBack(ctx) {
+        MyNetClient.get().listUserCourseValidity(mPage + "", userId, new MyCallBack(ctx) {
             @Override
             public void onReceiveData(String data) {
 
-                kechengJIbean ibean = JsonUtils.bean(data, kechengJIbean.class);
+                kechengjilvBean ibean = JsonUtils.bean(data, kechengjilvBean.class);
                 comMethodNew(ibean.getList(), ibean.isHasNextPage());
             }
 

@@ -72,7 +72,7 @@ public class kechengjlPage2 extends ListPage<xuexijilvBean.ListBean> {
     @Override
     public void loadData(boolean loadMore) {
         // mPage is sent as a string. hasNextPage from the response controls further paging.
-        MyNetClient.get().getAppAlert(mPage + "", userId, new MyCallBack(ctx) {
+        MyNetClient.get().listStudyScheduleByUser(mPage + "", userId, new MyCallBack(ctx) {
             @Override
             public void onReceiveData(String data) {
 

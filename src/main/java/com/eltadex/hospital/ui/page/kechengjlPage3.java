@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.eltadex.hospital.R;
 import com.eltadex.hospital.base.MyBaseRvAdapter;
-import com.eltadex.hospital.bean.kaoshiJIvBean;
+import com.eltadex.hospital.bean.kaoshijilvBean;
 import com.eltadex.hospital.net.MyCallBack;
 import com.eltadex.hospital.net.MyNetClient;
 import com.eltadex.hospital.utils.JsonUtils;
@@ -14,7 +14,7 @@ import com.eltadex.nurse.base.ListPage;
  * Paged exam records for the user id passed as the page argument. Each row shows a pass or fail
  * icon.
  */
-public class kechengjlPage3 extends ListPage<kaoshiJIvBean.ListBean> {
+public class kechengjlPage3 extends ListPage<kaoshijilvBean.ListBean> {
 
     private String userId;
 
@@ -28,12 +28,12 @@ public class kechengjlPage3 extends ListPage<kaoshiJIvBean.ListBean> {
     }
 
     @Override
-    protected MyBaseRvAdapter<kaoshiJIvBean.ListBean> loadAdapter() {
+    protected MyBaseRvAdapter<kaoshijilvBean.ListBean> loadAdapter() {
         // loadData sends whatever userId holds, so loadAdapter must run before the first load.
         userId = getArguments();
-        return new MyBaseRvAdapter<kaoshiJIvBean.ListBean>(ctx, R.layout.layout_wangyi6) {
+        return new MyBaseRvAdapter<kaoshijilvBean.ListBean>(ctx, R.layout.layout_wangyi6) {
             @Override
-            protected void loadView(MyBaseRvAdapter<kaoshiJIvBean.ListBean>.MyBaseVHolder holder, kaoshiJIvBean.ListBean bean, int position) {
+            protected void loadView(MyBaseRvAdapter<kaoshijilvBean.ListBean>.MyBaseVHolder holder, kaoshijilvBean.ListBean bean, int position) {
 
                 holder.setText(R.id.tv_view1, "考试名称：" + bean.getTestingName());
                 holder.setText(R.id.tv_view2, "试卷名称：" + bean.getTestPaperName());
@@ -57,7 +57,7 @@ public class kechengjlPage3 extends ListPage<kaoshiJIvBean.ListBean> {
             }
 
             @Override
-            protected void onItemClick(kaoshiJIvBean.ListBean bean, int position) {
+            protected void onItemClick(kaoshijilvBean.ListBean bean, int position) {
 
             }
         };
@@ -67,10 +67,10 @@ public class kechengjlPage3 extends ListPage<kaoshiJIvBean.ListBean> {
     public void loadData(boolean loadMore) {
 
         // mPage is sent as a string. comMethodNew gets the rows and hasNextPage for paging.
-        MyNetClient.get().getAppButton(mPage + "", userId, new MyCallBack(ctx) {
+        MyNetClient.get().listOrgUserTestingRecord(mPage + "", userId, new MyCallBack(ctx) {
             @Override
             public void onReceiveData(String data) {
-                kaoshiJIvBean bean = JsonUtils.bean(data, kaoshiJIvBean.class);
+                kaoshijilvBean bean = JsonUtils.bean(data, kaoshijilvBean.class);
                 comMethodNew(bean.getList(), bean.isHasNextPage());
             }
 

@@ -36,11 +36,11 @@ public class shenqingrenPage extends ListPage<shenqingrenBean.ListBean> {
     private TextView rightTextView;
     /**
      * Edit mode flag, read by the adapter on every bind. It is flipped only by the title text
-     * listener, which then calls initData2 so the rows are rebound.
+     * listener, which then calls initRightText so the rows are rebound.
      */
-    boolean isEdite=false;
+    boolean isEdit=false;
     @Override
-    public void setLister() {
+    public void setListener() {
 
 
         AliyunLogUtils.get().saveEventLog2(ctx,"TMPAPPXY-004","TMPAPPXY-004-001");
@@ -49,19 +49,19 @@ public class shenqingrenPage extends ListPage<shenqingrenBean.ListBean> {
         rightTextView = getEmptyAct().setRightText("编辑", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!isEdite){
+                if (!isEdit){
                     AliyunLogUtils.get().saveEventLog2(ctx,"TMPAPPXY-004","TMPAPPXY-004-002");
                 }else {
                     AliyunLogUtils.get().saveEventLog2(ctx,"TMPAPPXY-004","TMPAPPXY-004-003");
                 }
-                isEdite=!isEdite;
-                initData2();
+                isEdit=!isEdit;
+                initRightText();
 
             }
         });
-        // Brings the title text and batch bar in line with the initial isEdite=false. initData2
+        // Brings the title text and batch bar in line with the initial isEdit=false. initRightText
         // tolerates a null adapter.
-        initData2();
+        initRightText();
 
     }
 
@@ -75,19 +75,19 @@ public class shenqingrenPage extends ListPage<shenqingrenBean.ListBean> {
                 // A blank name is replaced on the item itself, so later binds and the avatar text
                 // below use the derived nickname.
                 if (ZzTool.isEmpty(item.getName())) {
-                    item.setName(ZzTool.getNikeName("", item.getPhone()));
+                    item.setName(ZzTool.getNickName("", item.getPhone()));
                 }
                 holder.setText(R.id.tv_view1, item.getName());
                 holder.setText(R.id.tv_view2, ZzTool.isYCPhone(item.getPhone()));
-                TextView view3=(TextView)holder.getView(R.id.tv_view3);
+                TextView view3=holder.getView(R.id.tv_view3);
                 // The avatar colour is derived from the item id, so one applicant keeps the same
                 // colour across rebinds and pages.
                 view3.setBackground(BitmapUtils.getShapeCircle1(ZzTool.getColor3(item.getId()),Color.parseColor("#E8EBEF"), UIUtils.dip2px(2)));
-                view3.setText( ZzTool.getNikeNameTu(item.getName()));
+                view3.setText( ZzTool.getNickNameTu(item.getName()));
                 // approveFlag 0 marks a pending application and shows action buttons; any other
                 // value shows the result text instead.
                 if (item.getApproveFlag()==0){
-                    if (isEdite){
+                    if (isEdit){
                         holder.getView(R.id.im_view).setVisibility(View.VISIBLE);
                         holder.getView(R.id.tv_juj).setVisibility(View.GONE);
                         holder.getView(R.id.tv_tongguo).setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public class shenqingrenPage extends ListPage<shenqingrenBean.ListBean> {
                                 // Single reject sends "2" and single approve sends "1", the same
                                 // codes as the batch methods. A success reloads through
                                 // mParentloadData(false).
-                                MyNetClient.get().saveUserAdept("2",arr, new MyCallBack(ctx){
+                                MyNetClient.get().orgApproveUser("2",arr, new MyCallBack(ctx){
                                     @Override
                                     public void onReceiveData(String data) {
                                         mParentloadData(false);
@@ -124,7 +124,7 @@ public class shenqingrenPage extends ListPage<shenqingrenBean.ListBean> {
                                 AliyunLogUtils.get().saveEventLog2(ctx,"TMPAPPXY-004","TMPAPPXY-004-007");
                                 JSONArray arr=new JSONArray();
                                 arr.put(item.getId());
-                                MyNetClient.get().saveUserAdept("1",arr, new MyCallBack(ctx){
+                                MyNetClient.get().orgApproveUser("1",arr, new MyCallBack(ctx){
                                     @Override
                                     public void onReceiveData(String data) {
                                         mParentloadData(false);
@@ -159,7 +159,7 @@ public class shenqingrenPage extends ListPage<shenqingrenBean.ListBean> {
             protected void onItemClick(shenqingrenBean.ListBean item, int position) {
                 // A row tap toggles selection only in edit mode and only on a pending row, the
                 // rows that show a checkbox.
-                if (!isEdite || item.getApproveFlag() != 0) return;
+                if (!isEdit || item.getApproveFlag() != 0) return;
                 item.setSelect(!item.isSelect());
                 notifyItemChanged(position);
             }
@@ -167,11 +167,11 @@ public class shenqingrenPage extends ListPage<shenqingrenBean.ListBean> {
     }
 
     @Override
-    public void loadData(boolean isP) {
+    public void loadData(boolean loadMore) {
         SpUtils.getCurrentUser().getUserTel();
         // Requests page mPage with a fixed size of "20". hasNextPage tells comMethodNew whether
         // more pages follow.
-        MyNetClient.get().getAdeptNurseServiceList(mPage+"","20","", new MyCallBack(ctx){
+        MyNetClient.get().userApplyJoinOrgListPage(mPage+"","20","", new MyCallBack(ctx){
             @Override
             public void onReceiveData(String data) {
                 shenqingrenBean bean=JsonUtils.bean(data,shenqingrenBean.class);
@@ -192,8 +192,8 @@ public class shenqingrenPage extends ListPage<shenqingrenBean.ListBean> {
      * it reads "编辑" and the bar is hidden. Every row is then rebound so the per-row controls
      * follow the mode.
      */
-    public void initData2(){
-        if (isEdite){
+    public void initRightText(){
+        if (isEdit){
             rightTextView.setText("取消");
             llView.setVisibility(View.VISIBLE);
             llLine.setVisibility(View.VISIBLE);
@@ -222,11 +222,11 @@ public class shenqingrenPage extends ListPage<shenqingrenBean.ListBean> {
                 arr.put(item.getId());
             }
         }
-        MyNetClient.get().saveUserAdept("1",arr, new MyCallBack(ctx){
+        MyNetClient.get().orgApproveUser("1",arr, new MyCallBack(ctx){
             @Override
             public void onReceiveData(String data) {
                 mParentloadData(false);
-                // performClick flips isEdite, so this step assumes edit mode was on when the batch
+                // performClick flips isEdit, so this step assumes edit mode was on when the batch
                 // ran.
                 rightTextView.performClick();
             }
@@ -249,7 +249,7 @@ public class shenqingrenPage extends ListPage<shenqingrenBean.ListBean> {
                 arr.put(item.getId());
             }
         }
-        MyNetClient.get().saveUserAdept("2",arr, new MyCallBack(ctx){
+        MyNetClient.get().orgApproveUser("2",arr, new MyCallBack(ctx){
             @Override
             public void onReceiveData(String data) {
                 mParentloadData(false);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.eltadex.hospital.R;
 import com.eltadex.hospital.base.MyBaseRvAdapter;
-import com.eltadex.hospital.bean.benWeiFEN;
+import com.eltadex.hospital.bean.weifenpeiBean;
 import com.eltadex.hospital.net.MyCallBack;
 import com.eltadex.hospital.net.MyNetClient;
 import com.eltadex.hospital.utils.ActManager;
@@ -28,30 +28,30 @@ import java.util.List;
  * Unassigned learner list. A row opens the detail page or can be swiped to reveal delete. Edit
  * mode adds select-all and batch delete.
  */
-public class weifenpeiPage extends ListPage<benWeiFEN.ListBean> {
+public class weifenpeiPage extends ListPage<weifenpeiBean.ListBean> {
 
     public weifenpeiPage(Context ctx) {
         super(ctx);
     }
     View llLine;
     View llView;
-    boolean isEdite=false;
+    boolean isEdit=false;
     private TextView rightTextView;
     private SwipeHelperP mSwipeHelperP;
     TextView tvWei;
     @Override
-    protected MyBaseRvAdapter<benWeiFEN.ListBean> loadAdapter() {
+    protected MyBaseRvAdapter<weifenpeiBean.ListBean> loadAdapter() {
         // The title toggle is created when the adapter is built. initRightText runs before this
         // adapter is returned, which is why it checks myBaseRvAdapter for null.
         rightTextView = getEmptyAct().setRightText("编辑", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!isEdite){
+                if (!isEdit){
                     AliyunLogUtils.get().saveEventLog2(ctx,"TMPAPPXY-003","TMPAPPXY-003-002");
                 }else {
                     AliyunLogUtils.get().saveEventLog2(ctx,"TMPAPPXY-003","TMPAPPXY-003-003");
                 }
-                isEdite=!isEdite;
+                isEdit=!isEdit;
                 initRightText();
 
             }
@@ -59,22 +59,22 @@ public class weifenpeiPage extends ListPage<benWeiFEN.ListBean> {
         initRightText();
         mSwipeHelperP = new SwipeHelperP();
         AliyunLogUtils.get().saveEventLog2(ctx,"TMPAPPXY-003","TMPAPPXY-003-001");
-        return new MyBaseRvAdapter<benWeiFEN.ListBean>(ctx, R.layout.layout_wangyi4) {
+        return new MyBaseRvAdapter<weifenpeiBean.ListBean>(ctx, R.layout.layout_wangyi4) {
             @Override
-            protected void loadView(MyBaseVHolder holder, benWeiFEN.ListBean item, int position) {
-                TextView view3=(TextView)holder.getView(R.id.tv_view3);
+            protected void loadView(MyBaseVHolder holder, weifenpeiBean.ListBean item, int position) {
+                TextView view3=holder.getView(R.id.tv_view3);
                 // color3 is computed once per bind and stored under the item id before the detail
                 // page opens.
                 String color3 = ZzTool.getColor3(item.getId());
                 view3.setBackground(BitmapUtils.getShapeCircle1(color3, Color.parseColor("#E8EBEF"), UIUtils.dip2px(2)));
-                view3.setText( ZzTool.getNikeNameTu(item.getRemarkName()));
+                view3.setText( ZzTool.getNickNameTu(item.getRemarkName()));
                 View ll_viewswipe=holder.getView(R.id.ll_viewswipe);
-                // The listener reads isEdite at click time. In edit mode a click toggles
+                // The listener reads isEdit at click time. In edit mode a click toggles
                 // selection; otherwise it opens the details.
                 mSwipeHelperP.addView(ll_viewswipe, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (isEdite){
+                        if (isEdit){
                             item.setSelect(!item.isSelect());
                             notifyItemChanged(position);
                         }else {
@@ -85,7 +85,7 @@ public class weifenpeiPage extends ListPage<benWeiFEN.ListBean> {
                 });
                 holder.setText(R.id.tv_view1, item.getRemarkName());
                 holder.setText(R.id.tv_view2, ZzTool.isYCPhone(item.getPhone()));
-                if (isEdite){
+                if (isEdit){
                     holder.getView(R.id.im_view).setVisibility(View.VISIBLE);
                     holder.getView(R.id.im_view).setSelected(item.isSelect());
                 }else {
@@ -97,7 +97,7 @@ public class weifenpeiPage extends ListPage<benWeiFEN.ListBean> {
                     @Override
                     public void onClick(View v) {
 
-                        MyNetClient.get().setPush(item.getId(), new MyCallBack(ctx){
+                        MyNetClient.get().orgRemoveUser(item.getId(), new MyCallBack(ctx){
                             @Override
                             public void onReceiveData(String data) {
                                 mParentloadData(false);
@@ -114,7 +114,7 @@ public class weifenpeiPage extends ListPage<benWeiFEN.ListBean> {
 
             // Row clicks are handled by the swipe helper listener instead.
             @Override
-            protected void onItemClick(benWeiFEN.ListBean item, int position) {
+            protected void onItemClick(weifenpeiBean.ListBean item, int position) {
 
             }
 
@@ -123,12 +123,12 @@ public class weifenpeiPage extends ListPage<benWeiFEN.ListBean> {
     }
 
     @Override
-    public void loadData(boolean isP) {
-        MyNetClient.get().getServiceOtherCourseList(mPage + "", new MyCallBack(ctx) {
+    public void loadData(boolean loadMore) {
+        MyNetClient.get().listPageOrgUnallocatedDeptUser(mPage + "", new MyCallBack(ctx) {
             @Override
             public void onReceiveData(String data) {
-                benWeiFEN bean = JsonUtils.bean(data, benWeiFEN.class);
-                List<benWeiFEN.ListBean> list = bean.getList();
+                weifenpeiBean bean = JsonUtils.bean(data, weifenpeiBean.class);
+                List<weifenpeiBean.ListBean> list = bean.getList();
                 comMethodNew(list, bean.isHasNextPage());
                 // The text shows the server total, not the number of loaded rows.
                 tvWei.setText("共有"+bean.getTotal()+"名学员还未分配科室，会影响学习、考试等统计 ，请到“护士加医院 版管理后台”进行分配 。");
@@ -142,7 +142,7 @@ public class weifenpeiPage extends ListPage<benWeiFEN.ListBean> {
     }
 
     public void initRightText(){
-        if (isEdite){
+        if (isEdit){
             rightTextView.setText("取消");
             llView.setVisibility(View.VISIBLE);
             llLine.setVisibility(View.VISIBLE);
@@ -156,11 +156,11 @@ public class weifenpeiPage extends ListPage<benWeiFEN.ListBean> {
         }
     }
     /**
-     * Selects every item in mList, across all loaded pages, without checking isEdite.
+     * Selects every item in mList, across all loaded pages, without checking isEdit.
      */
     public void 点击全选(){
         for (int i = 0; i < mList.size(); i++) {
-            benWeiFEN.ListBean item=mList.get(i);
+            weifenpeiBean.ListBean item=mList.get(i);
             item.setSelect(true);
         }
         myBaseRvAdapter.notifyDataSetChanged();
@@ -177,9 +177,9 @@ public class weifenpeiPage extends ListPage<benWeiFEN.ListBean> {
 
                 // Selected items are copied first, so the target count stays fixed while responses
                 // arrive.
-                List<benWeiFEN.ListBean> listT=new ArrayList<>();
+                List<weifenpeiBean.ListBean> listT=new ArrayList<>();
                 for (int i = 0; i < mList.size(); i++) {
-                    benWeiFEN.ListBean item=mList.get(i);
+                    weifenpeiBean.ListBean item=mList.get(i);
                     if (item.isSelect()){
                         listT.add(item);
                     }
@@ -187,8 +187,8 @@ public class weifenpeiPage extends ListPage<benWeiFEN.ListBean> {
                 // Counts finished deletions so the list reloads once after the last one
                 num=0;
                 for (int i = 0; i < listT.size(); i++) {
-                    benWeiFEN.ListBean item=listT.get(i);
-                    MyNetClient.get().setPush(item.getId(), new MyCallBack(ctx){
+                    weifenpeiBean.ListBean item=listT.get(i);
+                    MyNetClient.get().orgRemoveUser(item.getId(), new MyCallBack(ctx){
                         @Override
                         public void onReceiveData(String data) {
                             num++;

@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import com.eltadex.hospital.R;
 import com.eltadex.hospital.base.MyBasePage;
-import com.eltadex.hospital.bean.xianginqgBean;
+import com.eltadex.hospital.bean.xiangqingBean;
 import com.eltadex.hospital.net.MyCallBack;
 import com.eltadex.hospital.net.MyNetClient;
 import com.eltadex.hospital.utils.ActManager;
@@ -23,7 +23,7 @@ import java.util.List;
 
 public class xiangqingPage extends MyBasePage {
     private String id;
-    private xianginqgBean sBean;
+    private xiangqingBean sBean;
 
     public xiangqingPage(Context ctx) {
         super(ctx);
@@ -32,20 +32,20 @@ public class xiangqingPage extends MyBasePage {
     @Override
     protected void bindEvent() {
         id = getArguments();
-        String url = (String) DataManager.get().getData(id);
+        String color = (String) DataManager.get().getData(id);
         String orgId = SpUtils.getCurrentUser().getOrgId();
         MyNetClient.get().getOrgUserVO(orgId, id, new MyCallBack(ctx) {
             @Override
             public void onReceiveData(String data) {
-                sBean = JsonUtils.bean(data, xianginqgBean.class);
+                sBean = JsonUtils.bean(data, xiangqingBean.class);
                 if (ZzTool.isEmpty(sBean.getRemarkName())) {
-                    sBean.setRemarkName(ZzTool.getNikeName(sBean.getRemarkName(), sBean.getPhone()));
+                    sBean.setRemarkName(ZzTool.getNickName(sBean.getRemarkName(), sBean.getPhone()));
                 }
 
                 //背景
-                view.findViewById(R.id.tv_name).setBackground(BitmapUtils.getShapeCircle1(url, Color.parseColor("#E8EBEF"), UIUtils.dip2px(2)));
+                view.findViewById(R.id.tv_name).setBackground(BitmapUtils.getShapeCircle1(color, Color.parseColor("#E8EBEF"), UIUtils.dip2px(2)));
 
-                ImgUtils.setText(view, R.id.tv_name, ZzTool.getNikeNameTu(sBean.getRemarkName()));
+                ImgUtils.setText(view, R.id.tv_name, ZzTool.getNickNameTu(sBean.getRemarkName()));
                 ImgUtils.setText(view, R.id.tv_name1, sBean.getRemarkName());
                 //手机号处理
                 ImgUtils.setText(view, R.id.tv_view1, ZzTool.isYCPhone(sBean.getPhone()));
@@ -55,9 +55,9 @@ public class xiangqingPage extends MyBasePage {
                 ImgUtils.setText(view, R.id.tv_view3, sBean.getPositionalDesc());
                 //标签
                 List<String> list = new ArrayList<>();
-                List<xianginqgBean.TagNamesBean> tagNames = sBean.getTagNames();
+                List<xiangqingBean.TagNamesBean> tagNames = sBean.getTagNames();
                 for (int i = 0; i < tagNames.size(); i++) {
-                    xianginqgBean.TagNamesBean bean = tagNames.get(i);
+                    xiangqingBean.TagNamesBean bean = tagNames.get(i);
                     list.add(bean.getName());
                 }
                 ImgUtils.setText(view, R.id.tv_view4, ZzTool.getString(list, ","));
@@ -83,19 +83,19 @@ public class xiangqingPage extends MyBasePage {
     }
 
 
-    public void 点击1() {
+    public void 点击课程记录() {
         AliyunLogUtils.get().saveEventLog2(ctx, "TMPAPPXY-007", "TMPAPPXY-007-002");
         if (sBean == null) return;
         ActManager.ShowPagerFromAct(ctx, kechengjlPage.class, "课程记录", sBean.getUserId());
     }
 
-    public void 点击2() {
+    public void 点击学习记录() {
         AliyunLogUtils.get().saveEventLog2(ctx, "TMPAPPXY-007", "TMPAPPXY-007-003");
         if (sBean == null) return;
         ActManager.ShowPagerFromAct(ctx, kechengjlPage2.class, "学习记录", sBean.getUserId());
     }
 
-    public void 点击3() {
+    public void 点击考试记录() {
         AliyunLogUtils.get().saveEventLog2(ctx, "TMPAPPXY-007", "TMPAPPXY-007-004");
         if (sBean == null) return;
         ActManager.ShowPagerFromAct(ctx, kechengjlPage3.class, "考试记录", sBean.getUserId());
@@ -103,7 +103,7 @@ public class xiangqingPage extends MyBasePage {
 
     public void 移除学员() {
         AliyunLogUtils.get().saveEventLog2(ctx, "TMPAPPXY-007", "TMPAPPXY-007-005");
-        MyNetClient.get().setPush(id, new MyCallBack(ctx) {
+        MyNetClient.get().orgRemoveUser(id, new MyCallBack(ctx) {
                     @Override
                     public void onReceiveData(String data) {
                         finishPager(ctx);

@@ -23,28 +23,28 @@ public class xiangqingPage_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.ll_view7, "method '点击1'");
+        view = Utils.findRequiredView(source, R.id.ll_view7, "method '点击课程记录'");
         viewLlView7 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.点击1();
+                target.点击课程记录();
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_view8, "method '点击2'");
+        view = Utils.findRequiredView(source, R.id.ll_view8, "method '点击学习记录'");
         viewLlView8 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.点击2();
+                target.点击学习记录();
             }
         });
-        view = Utils.findRequiredView(source, R.id.ll_view9, "method '点击3'");
+        view = Utils.findRequiredView(source, R.id.ll_view9, "method '点击考试记录'");
         viewLlView9 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.点击3();
+                target.点击考试记录();
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_yichu, "method '移除学员'");

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import com.eltadex.hospital.app.URLConstant;
 import com.eltadex.hospital.base.MyOnClick;
-import com.eltadex.hospital.bean.JsWixinBean;
+import com.eltadex.hospital.bean.JsWeixinBean;
 import com.eltadex.hospital.ui.SplashActivity;
 import com.eltadex.hospital.utils.ActTo;
 import com.eltadex.hospital.utils.AppUtils;
@@ -118,7 +118,7 @@ public class AndroidAPI {
     }
 
     public void goBuyCourse(String data) {
-        JsWixinBean bean = JsonUtils.bean(data, JsWixinBean.class);
+        JsWeixinBean bean = JsonUtils.bean(data, JsWeixinBean.class);
         if (ZzTool.equals(bean.getPayType(), "2")) {
             WXLoginUtils.sendWxPay(ctx, bean.getPayData().getPayOrderWeChatApp(), new MyOnClick.position() {
                 @Override
@@ -127,7 +127,7 @@ public class AndroidAPI {
                 }
             });
         } else {
-            JsWixinBean.PayDataBean.PayOrderAliAppBean aliApp = bean.getPayData().getPayOrderAliApp();
+            JsWeixinBean.PayDataBean.PayOrderAliAppBean aliApp = bean.getPayData().getPayOrderAliApp();
             WXLoginUtils.getZfbPay(ctx, aliApp.getBody(), aliApp.getOrderNo(), aliApp.getOrderId(), "", new MyOnClick.position() {
                 @Override
                 public void OnClick(int i) {

@@ -50,20 +50,20 @@ public class JsActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        String id = getIntent().getStringExtra("url");
-        if (ZzTool.isEmpty(id)) {
-            id = URLConstant.Base_h5;
+        String url = getIntent().getStringExtra("url");
+        if (ZzTool.isEmpty(url)) {
+            url = URLConstant.Base_h5;
         }
-        KLog.log("url", id);
+        KLog.log("url", url);
         jsBridge = new AndroidAPI(ctx, webView, new MyOnClick.title() {
             @Override
             public void OnClick(String data) {
                 界面初始化(data);
             }
         });
-        jsBridge.pageUrl = id;
+        jsBridge.pageUrl = url;
         paxWebChromeClient = new PaxWebChromeClient(this, pro, tvTitle);
-        HtmlHelper.loadUrl(webView, id, paxWebChromeClient, jsBridge);
+        HtmlHelper.loadUrl(webView, url, paxWebChromeClient, jsBridge);
 
         webView.setWebViewClient(new WebViewClient() {
 
@@ -192,7 +192,7 @@ public class JsActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 777 || requestCode == 776) {
+        if (requestCode == PaxWebChromeClient.REQUEST_FILE || requestCode == PaxWebChromeClient.REQUEST_FILE_OLD) {
 
             paxWebChromeClient.onActivityResult(requestCode, resultCode, data);
         }

@@ -26,7 +26,7 @@ public final class LeakCanary {
     /**
      * 控制这个工具类自己开始
      */
-    public static       boolean          isdisabled             = false;
+    public static       boolean          isEnabled              = false;
     private static      LeakCanary       mInstance;
     private static final long  DEFAULT_WATCH_DELAY_MILLIS     = TimeUnit.SECONDS.toMillis(5);
     static final        String LEAK_CANARY_THREAD_NAME        = "LeakCanary-Heap-Dump";
@@ -38,11 +38,11 @@ public final class LeakCanary {
     private             ReferenceQueue<Object> queue;
 
     /**
-     * install() runs here only when isdisabled is true at the first get(); changing the flag
+     * install() runs here only when isEnabled is true at the first get(); changing the flag
      * afterwards does not re-run it.
      */
     private LeakCanary(){
-        if (isdisabled) {
+        if (isEnabled) {
             install();
         }
     }
@@ -60,7 +60,7 @@ public final class LeakCanary {
      * 只对指定用户生效：记录 key 并在后台检查该 Activity 是否被回收
      */
     public void watch(final Activity activity){
-        if (!isdisabled) {
+        if (!isEnabled) {
             return;
         }
         String phone = SpUtils.getCurrentUser().getPhone();

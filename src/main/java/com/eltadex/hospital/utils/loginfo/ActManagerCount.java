@@ -120,7 +120,7 @@ public class ActManagerCount {
 
         // 自动化：给界面所有控件设置事件监听
         View rootView=MyViewUtils.getAllElementsDecorView(activity);
-        MyViewUtils.setAllViwEventListener(rootView);
+        MyViewUtils.setAllViewEventListener(rootView);
         boolean enable= MyApp.开始自动化测试;
 
     }
@@ -202,8 +202,7 @@ public class ActManagerCount {
      */
     public String get轨迹(){
         String prop="name";
-        String stringBuffer = ZzTool.getListDescString(mListAct轨迹, prop).toString();
-        return stringBuffer;
+        return ZzTool.getListDescString(mListAct轨迹, prop).toString();
     }
 
     public void start() {

@@ -107,10 +107,10 @@ public class MyTabLayout extends LinearLayout {
         mTitleSize = tabcount;
         mTabLL = getview;
         LayoutInflater.from(ctx).inflate(R.layout.layout_tabview, this);
-        mScrollView = (HorizontalScrollView) findViewById(R.id.ll_tab_scrollview);
-        mTitleContainer = (LinearLayout) findViewById(R.id.ll_tab_linearlayout);
-        mIndicatorContainer = (LinearLayout) findViewById(R.id.ll_tab_indicator);
-        MyViewUtils.setViewWH(mIndicatorContainer, -1, mIndicatorHeight);//指示器高度
+        mScrollView = findViewById(R.id.ll_tab_scrollview);
+        mTitleContainer = findViewById(R.id.ll_tab_linearlayout);
+        mIndicatorContainer = findViewById(R.id.ll_tab_indicator);
+        MyViewUtils.setViewWH(mIndicatorContainer, LayoutParams.MATCH_PARENT, mIndicatorHeight);//指示器高度
         if (viewPager != null) {
             // The listener of an earlier init is replaced, so callbacks run once.
             viewPager.removeOnPageChangeListener(mPageListener);
@@ -175,8 +175,8 @@ public class MyTabLayout extends LinearLayout {
             @Override
             public View initView(int position, ViewGroup parent) {
                 View view = LayoutInflater.from(ctx).inflate(R.layout.layout_tabviewitem, parent, false);
-                TextView textview = (TextView) view.findViewById(R.id.ll_tab_tvitem);
-                seTVColor(textview);
+                TextView textview = view.findViewById(R.id.ll_tab_tvitem);
+                setTVColor(textview);
                 textview.setText(titles[position]);
                 return view;
             }
@@ -187,7 +187,7 @@ public class MyTabLayout extends LinearLayout {
      * 0 counts as unset. A pressed color alone is ignored; both colors give a selected/normal
      * selector.
      */
-    public void seTVColor(TextView textview) {
+    public void setTVColor(TextView textview) {
         if (mPressedColor != 0 && mNormalColor != 0)
             textview.setTextColor(BitmapUtils.setSelectorColor(mPressedColor, mNormalColor));//文字选中颜色
         else if (mNormalColor != 0) {
@@ -294,7 +294,7 @@ public class MyTabLayout extends LinearLayout {
         }
         for (int i = 0; i < mTitleContainer.getChildCount(); i++) {
             View view = mTitleContainer.getChildAt(i);
-            // The selected state drives the selector text color set in seTVColor.
+            // The selected state drives the selector text color set in setTVColor.
             if (i == mCurrentIndex) {
                 view.setSelected(true);
             } else {

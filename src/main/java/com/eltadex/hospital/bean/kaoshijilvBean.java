@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * One page of a member's exam records.
  */
-public class kaoshiJIvBean {
+public class kaoshijilvBean {
 
     private List<ListBean> list;
     private boolean hasNextPage;

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Member detail. id is the membership id, userId the person's id used by the record lists.
  */
-public class xianginqgBean {
+public class xiangqingBean {
 
     private String id;
     private String userId;

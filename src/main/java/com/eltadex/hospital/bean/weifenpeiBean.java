@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * One page of members with no department. total counts them all, not just this page.
  */
-public class benWeiFEN {
+public class weifenpeiBean {
 
     private List<ListBean> list;
     private boolean hasNextPage;

@@ -3,7 +3,7 @@ package com.eltadex.hospital.bean;
 /**
  * goBuyCourse data from the web page: payType "2" is WeChat, anything else Alipay.
  */
-public class JsWixinBean {
+public class JsWeixinBean {
 
     private String payType;
     private PayDataBean payData;

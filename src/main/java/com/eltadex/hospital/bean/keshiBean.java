@@ -6,7 +6,7 @@ import java.util.List;
  * Department node in a tree. children holds nested departments of the same type, so the depth is
  * unbounded. Both lists stay null until set.
  */
-public class zuHiBean2 {
+public class keshiBean {
 
     /**
      * deptLevel : 0
@@ -33,7 +33,7 @@ public class zuHiBean2 {
      * Null when never set, so callers must check before iterating.
      */
     private List<AdminUserListBean> adminUserList;
-    private List<zuHiBean2> children;
+    private List<keshiBean> children;
 
     public int getDeptLevel() {
         return deptLevel;
@@ -99,11 +99,11 @@ public class zuHiBean2 {
         this.adminUserList = adminUserList;
     }
 
-    public List<zuHiBean2> getChildren() {
+    public List<keshiBean> getChildren() {
         return children;
     }
 
-    public void setChildren(List<zuHiBean2> children) {
+    public void setChildren(List<keshiBean> children) {
         this.children = children;
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * One page of a member's course validity records.
  */
-public class kechengJIbean {
+public class kechengjilvBean {
 
     private List<ListBean> list;
     private boolean hasNextPage;
